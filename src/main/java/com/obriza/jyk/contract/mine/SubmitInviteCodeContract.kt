@@ -1,0 +1,16 @@
+package com.obriza.jyk.contract.mine
+
+import com.obriza.jyk.model.MineModel
+import com.ixsazo.commonlib.mvp.BasePresenter
+import com.ixsazo.commonlib.mvp.BaseView
+
+interface SubmitInviteCodeContract {
+
+    interface View : BaseView {
+        fun showSubmitInviteSuccess()
+    }
+
+    abstract class Presenter(view: View, model: MineModel) : BasePresenter<View, MineModel>(view, model) {
+        abstract fun submitInviteCode(inviteCode: String)
+    }
+}

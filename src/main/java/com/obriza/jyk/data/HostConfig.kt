@@ -1,0 +1,22 @@
+package com.obriza.jyk.data
+
+object HostConfig {
+    private const val HOST_DEBUG = "http://192.168.1.32:8004/jyk/"
+    private const val HOST_PRODUCT = "http://203.0.113.10:8004/jyk/"
+
+    var currentHost = HOST_PRODUCT
+
+    // Always the production host; currentHost is not consulted here
+    fun getHost(): String {
+        return HOST_PRODUCT
+    }
+
+    fun getPrivacyPolicyUrl():String = "http://203.0.113.11/share/Privacypolicy.html"
+
+    fun getServiceAgreementUrl():String = "http://203.0.113.11/share/Serviceagreement.html"
+
+    fun getStatementAndSafeUrl():String = "http://203.0.113.11/share/Securityprotocol.html"
+
+    fun getShareAppUrl():String = "http://203.0.113.11/share/download.html"
+
+}

@@ -1,0 +1,6 @@
+package com.obriza.jyk.data
+
+data class PictureInfo(
+        var picturesUrl: String?,
+        var isPass: Boolean?
+)

@@ -1,0 +1,7 @@
+package com.obriza.jyk.data.event
+
+/**
+ * @Description: 增加协会管理员
+ *
+ */
+class AddGroupAdminEvent

@@ -1,0 +1,7 @@
+package com.obriza.jyk.data.event
+
+/**
+ * @Description: 更改个人信息
+ *
+ */
+class EditPersonalInfoEvent

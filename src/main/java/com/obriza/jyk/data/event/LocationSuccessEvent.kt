@@ -1,0 +1,6 @@
+package com.obriza.jyk.data.event
+
+/**
+ * @Description: 定位成功
+ */
+class LocationSuccessEvent

@@ -1,0 +1,6 @@
+package com.obriza.jyk.data.event
+
+/**
+ * @Description: 退出登陆成功
+ */
+class LoginOutSuccessEvent

@@ -1,0 +1,7 @@
+package com.obriza.jyk.data.event
+
+/**
+ * @Description: 登陆成功
+ *
+ */
+class LoginSuccessEvent

@@ -1,0 +1,7 @@
+package com.obriza.jyk.data.event
+
+/**
+ *
+ * 主页面跳转
+ */
+data class MainActivityJumpEvent(var jumpType:Int)
