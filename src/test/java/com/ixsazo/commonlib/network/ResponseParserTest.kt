@@ -1,0 +1,59 @@
+package com.ixsazo.commonlib.network
+
+import com.ixsazo.commonlib.data.TokenInvalidEvent
+import kotlinx.coroutines.runBlocking
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.Test
+import rxhttp.toParser
+import rxhttp.wrapper.param.RxHttp
+import stubserver.StubServer
+
+class ResponseParserTest {
+    private lateinit var server: StubServer
+    private val tokenEvents = mutableListOf<TokenInvalidEvent>()
+
+    @Subscribe
+    fun onTokenInvalid(event: TokenInvalidEvent) {
+        tokenEvents.add(event)
+    }
+
+    @Before
+    fun setUp() {
+        server = StubServer.start(0)
+        EventBus.getDefault().register(this)
+    }
+
+    @After
+    fun tearDown() {
+        EventBus.getDefault().unregister(this)
+        server.stop()
+    }
+
+    private suspend fun <T> post(path: String, params: Map<String, Any>): T =
+        RxHttp.postJson(server.baseUrl() + path).addAll(params).toParser(object : ResponseParser<T>() {}).await()
+
+    @Test
+    fun refusedCallThrowsTheServersMessageAndAGoneSessionIsAnnounced() = runBlocking {
+        post<Unit>("getSmsCode", mapOf("type" to 1, "telephone" to "13800000001"))
+        try {
+            post<Unit>("userInfo/register", mapOf("phone" to "13800000001", "password" to "x", "code" to "000000"))
+            fail("a wrong code was accepted")
+        } catch (e: Throwable) {
+            assertEquals("验证码错误", e.getMsg())
+            assertEquals("验证码错误", e.msg)
+        }
+        assertTrue(tokenEvents.isEmpty())
+        try {
+            post<Any>("myCountByInfo/getMyCountByInfo", mapOf("userId" to "u1"))
+            fail("a call without a session was answered")
+        } catch (e: Throwable) {
+            assertEquals(1, tokenEvents.size)
+        }
+    }
+}

@@ -1,0 +1,40 @@
+/*
+ * Stand-in for rxlife-coroutine (com.rxlife.coroutine.RxLifeScope), which no registry here serves:
+ * launches on the main thread; onStart, then the block, onError for a failure that was not a
+ * cancellation, onFinally at the end.
+ */
+package com.rxlife.coroutine
+
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
+
+class RxLifeScope {
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+
+    fun launch(block: suspend CoroutineScope.() -> Unit): Job = launch(block, null, null, null)
+
+    fun launch(
+        block: suspend CoroutineScope.() -> Unit,
+        onError: ((Throwable) -> Unit)?,
+        onStart: (() -> Unit)?,
+        onFinally: (() -> Unit)?,
+    ): Job = scope.launch {
+        try {
+            coroutineScope {
+                onStart?.invoke()
+                block()
+            }
+        } catch (e: Throwable) {
+            if (e !is CancellationException) {
+                onError?.invoke(e) ?: e.printStackTrace()
+            }
+        } finally {
+            onFinally?.invoke()
+        }
+    }
+}
