@@ -6,10 +6,11 @@ object HostConfig {
 
     var currentHost = HOST_PRODUCT
 
-    // Always the production host; currentHost is not consulted here
+    // The production host unless the system property jyk.host names another (e.g. a server on this machine); currentHost is not consulted here
     fun getHost(): String {
-        return HOST_PRODUCT
+        return System.getProperty("jyk.host") ?: HOST_PRODUCT
     }
+    val host: String @JvmName("hostValue") get() = getHost()
 
     fun getPrivacyPolicyUrl():String = "http://203.0.113.11/share/Privacypolicy.html"
 
@@ -18,5 +19,6 @@ object HostConfig {
     fun getStatementAndSafeUrl():String = "http://203.0.113.11/share/Securityprotocol.html"
 
     fun getShareAppUrl():String = "http://203.0.113.11/share/download.html"
+    val shareAppUrl: String @JvmName("shareAppUrlValue") get() = getShareAppUrl()
 
 }

@@ -185,6 +185,7 @@ object IMManager{
     fun isAutoLogin(): Boolean {
         return SharedPreferencesUtil.getBoolean(BaseApplication.application, KEY_AUTO_LOGIN, false)
     }
+    val isAutoLogin: Boolean @JvmName("isAutoLoginValue") get() = isAutoLogin()
 
     fun login(
         username: String,
@@ -262,10 +263,12 @@ object IMManager{
     }
 
     fun getChatManager(): EMChatManager = EMClient.getInstance().chatManager()
+    val chatManager: EMChatManager @JvmName("chatManagerValue") get() = getChatManager()
 
     fun getContactManager(): EMContactManager = EMClient.getInstance().contactManager()
 
     fun getGroupManager(): EMGroupManager = EMClient.getInstance().groupManager()
+    val groupManager: EMGroupManager @JvmName("groupManagerValue") get() = getGroupManager()
 
     /**
      * These callbacks are not posted to mainHandler. Callers that touch the UI post themselves, as

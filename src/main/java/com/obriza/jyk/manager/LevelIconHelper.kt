@@ -35,6 +35,7 @@ object LevelIconHelper {
         5 to R.mipmap.ic_level5_mine,
         6 to R.mipmap.ic_level6_mine
     )
+    val mineLevelIconMap: Map<Int, Int> @JvmName("mineLevelIconMapValue") get() = MineLevelIconMap
     val PointsLevelIconMap = mapOf<Int, Int>(
         0 to R.mipmap.ic_level0_points,
         1 to R.mipmap.ic_level1_points,

@@ -37,7 +37,18 @@ object UserManager {
 
     private var userInfo: UserInfo? = null
 
-    private var userLocation: UserLocationInfo? = null
+    @get:JvmName("userLocationValue") var userLocation: UserLocationInfo? = null; private set
+    // Property forms of the getters below (their own JVM names keep them apart from the getX() methods)
+    val userId: String @JvmName("userIdValue") get() = getUserId()
+    val userNickName: String @JvmName("userNickNameValue") get() = getUserNickName()
+    val userAvatar: String @JvmName("userAvatarValue") get() = getUserAvatar()
+    val userPhone: String @JvmName("userPhoneValue") get() = getUserPhone()
+    val imUserName: String @JvmName("imUserNameValue") get() = getIMUserName()
+    val personalInfo: PersonalProfileInfo? @JvmName("personalInfoValue") get() = getPersonalInfo()
+    val editDynamic: EditDynamicInfo? @JvmName("editDynamicValue") get() = getEditDynamic()
+    val isLogin: Boolean @JvmName("isLoginValue") get() = isLogin()
+    val isCertification: Boolean @JvmName("isCertificationValue") get() = isCertification()
+    val isClubCertification: Boolean @JvmName("isClubCertificationValue") get() = isClubCertification()
 
     private const val KEY_EDIT_ACTIVITY = "editActivity"
     private const val KEY_EDIT_DYNAMIC = "editDynamic"

@@ -36,7 +36,7 @@ class SplashActivity: BaseActivity() {
             IMManager.chatManager.loadAllConversations()
             IMManager.groupManager.loadAllGroups()
         }
-        if(UserManager.isAgreePermission){
+        if(UserManager.isAgreePermission()){
             // Returning users who already agreed see the splash for one second before moving on.
             MyApplication.mainHandler.postDelayed({
                 handleJump()
@@ -47,7 +47,7 @@ class SplashActivity: BaseActivity() {
     }
 
     private fun handleJump(){
-        if(UserManager.isFirstRun){
+        if(UserManager.isFirstRun()){
             WelcomeActivity.startActivity(this)
         }else{
             MainActivity.startActivity(this)
@@ -84,10 +84,10 @@ class SplashActivity: BaseActivity() {
             .dismissOnBackPressed(false)
             .isDestroyOnDismiss(true)
             .asCustom(PermissionTipPopup(context).apply {
-                this.setAgreeCallback(agree)
-                this.setDisagreeCallback(disagree)
-                this.setServiceBlock { JumpUtil.toServiceAgreementH5(this@SplashActivity) }
-                this.setPrivateBlock { JumpUtil.toPrivacyPolicyH5(this@SplashActivity) }
+                this.agreeCallback = agree
+                this.disagreeCallback = disagree
+                this.serviceBlock = { JumpUtil.toServiceAgreementH5(this@SplashActivity) }
+                this.privateBlock = { JumpUtil.toPrivacyPolicyH5(this@SplashActivity) }
             }).show()
     }
 

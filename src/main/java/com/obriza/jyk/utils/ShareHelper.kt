@@ -197,8 +197,8 @@ class ShareHelper {
                     context,
                     "提示",
                     "您还未进行学生认证，请前往学生认证",
-                    confirmText = "前往",
-                    confirmBlock = {
+                    confirmBtnText = "前往",
+                    confirmListener = {
                         RealNameAuthenticationActivity.startActivity(context)
                     }
                 )
@@ -230,8 +230,8 @@ class ShareHelper {
                     context,
                     "提示",
                     "您还未进行学生认证，请前往学生认证",
-                    confirmText = "前往",
-                    confirmBlock = {
+                    confirmBtnText = "前往",
+                    confirmListener = {
                         RealNameAuthenticationActivity.startActivity(context)
                     }
                 )
@@ -263,8 +263,8 @@ class ShareHelper {
                     context,
                     "提示",
                     "您还未进行学生认证，请前往学生认证",
-                    confirmText = "前往",
-                    confirmBlock = {
+                    confirmBtnText = "前往",
+                    confirmListener = {
                         RealNameAuthenticationActivity.startActivity(context)
                     }
                 )

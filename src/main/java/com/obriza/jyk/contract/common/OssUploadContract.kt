@@ -8,7 +8,7 @@ interface OssUploadContract {
 
     interface View : BaseView {
         fun showUploadSuccess(list: List<String>)
-        fun showMultiTypeUploadSuccess(resultMap: HashMap<String, List<String>>)
+        fun showMultiTypeUploadSuccess(resultMap: HashMap<String, MutableList<String>>)
     }
 
     abstract class Presenter(view: View, model: CommonModel) :
@@ -20,7 +20,7 @@ interface OssUploadContract {
          */
         abstract fun uploadFiles(filePaths: List<String>)
 
-        abstract fun uploadMultiTypeFiles(fileHashMap: HashMap<String, List<String>>)
+        abstract fun uploadMultiTypeFiles(fileHashMap: HashMap<String, MutableList<String>>)
     }
 
 }

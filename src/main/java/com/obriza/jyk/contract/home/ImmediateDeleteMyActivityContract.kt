@@ -17,6 +17,6 @@ class ImmediateDeleteMyActivityContract {
         /**
          * 立即删除我的活动
          */
-        abstract fun immediateDeleteMyActivity(dynamicActivityId: String?)
+        abstract fun immediateDeleteMyActivity(dynamicActivityId: String)
     }
 }

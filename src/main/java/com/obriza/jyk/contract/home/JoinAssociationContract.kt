@@ -26,7 +26,7 @@ class JoinAssociationContract {
         /**
          * 加入社团
          */
-        abstract fun joinAssociation(clubId: String?, clubLeaderId: String?)
+        abstract fun joinAssociation(clubId: String, clubLeaderId: String)
 
     }
 }

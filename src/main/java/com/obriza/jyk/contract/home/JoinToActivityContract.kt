@@ -19,6 +19,6 @@ class JoinToActivityContract {
         /**
          * 点击加入活动
          */
-        abstract fun joinToActivity(actId: String?)
+        abstract fun joinToActivity(actId: String)
     }
 }

@@ -30,11 +30,11 @@ interface LikeShareCollectContract {
         /**
          * 点赞 分享 收藏
          */
-        abstract fun likeShareCollect(dynamicActivityId: String?, operateType: Int)
+        abstract fun likeShareCollect(dynamicActivityId: String, operateType: Int)
 
         /**
          * 取消点赞 分享 收藏
          */
-        abstract fun cancelLikeCollect(dynamicActivityId: String?, operateType: Int)
+        abstract fun cancelLikeCollect(dynamicActivityId: String, operateType: Int)
     }
 }

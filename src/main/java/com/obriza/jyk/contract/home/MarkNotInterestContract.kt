@@ -16,6 +16,6 @@ interface MarkNotInterestContract {
         /**
          * 标记为不感兴趣
          */
-        abstract fun markNotInterest(dynamicActivityId: String?)
+        abstract fun markNotInterest(dynamicActivityId: String)
     }
 }

@@ -31,11 +31,11 @@ interface PublishActContract {
         /**
          * 发布活动
          */
-        abstract fun publishActivity(clubId: String?, personOrClub: Int,
-                                     activityName: String?, content: String?, imageList: List<String?>?, videoUrl: String?,
-                                     typeName: String?, typeId: String?, startTime: String?, endTime: String?,
-                                     actPlace: String?, maxNum: String?, latitude: String?, longitude:String?,
-                                     address: String?, groupId: String?)
+        abstract fun publishActivity(clubId: String, personOrClub: Int,
+                                     activityName: String, content: String, imageList: List<String>, videoUrl: String,
+                                     typeName: String, typeId: String, startTime: String, endTime: String,
+                                     actPlace: String, maxNum: String, latitude: String, longitude:String,
+                                     address: String, groupId: String)
 
     }
 }

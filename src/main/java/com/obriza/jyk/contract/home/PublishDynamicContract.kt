@@ -27,7 +27,7 @@ interface PublishDynamicContract {
         /**
          * 发布动态
          */
-        abstract fun publishDynamic(content: String?, imageList: List<String?>?, videoUrl: String?,
-                                    latitude: String?, longitude: String?, address: String?)
+        abstract fun publishDynamic(content: String, imageList: List<String>, videoUrl: String,
+                                    latitude: String, longitude: String, address: String)
     }
 }

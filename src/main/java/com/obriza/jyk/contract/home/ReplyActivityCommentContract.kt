@@ -25,9 +25,9 @@ interface ReplyActivityCommentContract {
         /**
          * 回复活动评论
          */
-        abstract fun replyActivityComment(commentId: String?,
-                                          superiorCommentId: String?,
-                                          byCommentUserId: String?,
-                                          commentContent: String?)
+        abstract fun replyActivityComment(commentId: String,
+                                          superiorCommentId: String,
+                                          byCommentUserId: String,
+                                          commentContent: String)
     }
 }

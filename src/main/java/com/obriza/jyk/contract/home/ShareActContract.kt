@@ -26,7 +26,7 @@ interface ShareActContract {
         /**
          * 分享动态
          */
-        abstract fun shareAct(dynamicActivityId: String?, sharePersonIds: List<String?>?)
+        abstract fun shareAct(dynamicActivityId: String, sharePersonIds: List<String>)
     }
 
 }

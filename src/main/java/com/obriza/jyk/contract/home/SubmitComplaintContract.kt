@@ -18,6 +18,6 @@ interface SubmitComplaintContract {
         /**
          * 提交投诉
          */
-        abstract fun submitComplaint(dynamicActivityId: String?, reason: String?, content: String?)
+        abstract fun submitComplaint(dynamicActivityId: String, reason: String, content: String)
     }
 }

@@ -17,6 +17,6 @@ class AddGroupAdminContract {
         /**
          * 添加群管理
          */
-        abstract fun addGroupAdmin(groupId: String?, userIdList: List<String?>?)
+        abstract fun addGroupAdmin(groupId: String, userIdList: List<String>)
     }
 }

@@ -25,7 +25,7 @@ class ApplyAddFriendContract{
         /**
          * 申请加好友
          */
-        abstract fun applyAddFriend(applyContent: String?, auditUserId: String?,
-                                    source: String?, auditUserRemark: String?)
+        abstract fun applyAddFriend(applyContent: String, auditUserId: String,
+                                    source: String, auditUserRemark: String)
     }
 }

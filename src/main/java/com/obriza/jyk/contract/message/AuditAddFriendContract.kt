@@ -28,6 +28,6 @@ class AuditAddFriendContract {
         /**
          * 审核对方的申请
          */
-        abstract fun auditAddFriend(applyUserId: String?, agree: Boolean)
+        abstract fun auditAddFriend(applyUserId: String, agree: Boolean)
     }
 }

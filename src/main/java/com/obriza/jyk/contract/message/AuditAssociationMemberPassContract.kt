@@ -25,6 +25,6 @@ interface AuditAssociationMemberPassContract {
         /**
          * 审核通过
          */
-        abstract fun auditAssociationMemberPass(associationId: String?, userId: String?)
+        abstract fun auditAssociationMemberPass(associationId: String, userId: String)
     }
 }

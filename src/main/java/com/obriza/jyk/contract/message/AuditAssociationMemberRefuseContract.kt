@@ -25,7 +25,7 @@ interface AuditAssociationMemberRefuseContract {
         /**
          * 审核拒绝
          */
-        abstract fun auditAssociationMemberRefuse(associationId: String?, userId: String?)
+        abstract fun auditAssociationMemberRefuse(associationId: String, userId: String)
 
     }
 }

@@ -24,7 +24,7 @@ class DeleteFriendContract {
         /**
          * 删除好友
          */
-        abstract fun deleteFriend(deleteUserId: String?)
+        abstract fun deleteFriend(deleteUserId: String)
     }
 
 }

@@ -21,7 +21,7 @@ interface DeleteGroupAdminContract {
         /**
          * 删除群管理
          */
-        abstract fun deleteGroupAdmin(groupId: String?, userIdList: List<String?>?)
+        abstract fun deleteGroupAdmin(groupId: String, userIdList: List<String>)
     }
 
 }

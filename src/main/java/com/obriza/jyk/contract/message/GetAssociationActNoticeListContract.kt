@@ -17,7 +17,7 @@ interface GetAssociationActNoticeListContract {
         /**
          * 获取到社团活动消息的回调
          */
-        fun showMessageNoticeList(list: PageList<AssociationActNoticeInfo>?)
+        fun showMessageNoticeList(list: PageList<AssociationActNoticeInfo>)
     }
     /**
      * The caller passes pageIndex each time, because this presenter declares no paging state of

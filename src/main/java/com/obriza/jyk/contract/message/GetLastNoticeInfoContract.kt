@@ -7,7 +7,7 @@ import com.ixsazo.commonlib.mvp.BaseView
 
 interface GetLastNoticeInfoContract {
     interface View : BaseView {
-        fun showLastNoticeInfo(info: GroupNoticeInfo)
+        fun showLastNoticeInfo(info: GroupNoticeInfo?)
     }
 
     abstract class Presenter(view: View, model: MessageModel) : BasePresenter<View, MessageModel>(view, model) {

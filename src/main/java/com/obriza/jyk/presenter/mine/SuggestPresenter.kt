@@ -10,7 +10,7 @@ class SuggestPresenter(view: SuggestContract.View, model: MineModel) :
     override fun suggest(
         suggestType: String,
         content: String,
-        imageList: MutableList<String>
+        imageList: List<String>
     ) {
         // The lambdas run as body, error, start and finally, so the progress dialog is hidden
         // after both success and failure.

@@ -35,7 +35,7 @@ class DebugActivity : BaseActivity() {
     override fun initUI() {
         // 设备信息
         binding.deviceInfoText.text = AppUtil.getDeviceInfo() + "\n当前渠道 = oppo"
-        binding.currentHostText.text = "当前地址：${HostConfig.getCurrentHost()}"
+        binding.currentHostText.text = "当前地址：${HostConfig.currentHost}"
         // 用户信息
         binding.userText.text = "app是否登录 = ${UserManager.isLogin} IM是否登录 = ${IMManager.isAutoLogin}" +
                 "\nnickName = ${UserManager.getUserNickName()}  userId=${UserManager.getUserId()}" +

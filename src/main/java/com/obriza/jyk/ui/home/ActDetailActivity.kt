@@ -107,8 +107,8 @@ class ActDetailActivity : BaseActivity(), JoinToActivityContract.View,
                     context,
                     "提示",
                     "您还未进行学生认证，请前往学生认证",
-                    confirmText = "前往",
-                    onConfirm = { certificationClickListener(context) }
+                    confirmBtnText = "前往",
+                    confirmListener = { certificationClickListener(context) }
                 )
             }
         }
@@ -341,7 +341,7 @@ class ActDetailActivity : BaseActivity(), JoinToActivityContract.View,
         }
     }
 
-    override fun showMemberList(list: MutableList<ActivityMemberInfo>) {
+    override fun showMemberList(list: List<ActivityMemberInfo>) {
         // Only the first four members are previewed. seeMorePersonText opens the full list.
         if (list.size > 4) {
             personAdapter.setNewData(list.subList(0, 4))
@@ -355,7 +355,7 @@ class ActDetailActivity : BaseActivity(), JoinToActivityContract.View,
      * info is null, and in that case no row is added. A non-null comment is inserted at the top of
      * the list.
      */
-    override fun showCommentSuccess(info: ActCommentInfo?) {
+    override fun showCommentSuccess(info: ActCommentInfo) {
         ToastUtils.showShort("发布成功")
         val commentCount = activityDetail?.commentCount ?: 0
         activityDetail?.commentCount = commentCount + 1
@@ -370,7 +370,7 @@ class ActDetailActivity : BaseActivity(), JoinToActivityContract.View,
      * tap. The success callbacks update that row, so it must be set before the request is sent.
      * With two quick taps, the last tapped row receives the result.
      */
-    private var followPosition = -1
+    internal var followPosition = -1
     override fun showFollowSuccess() {
         ToastUtils.showShort("关注成功")
         personAdapter.data[followPosition].isMyConcernedHe = 1
@@ -411,7 +411,7 @@ class ActDetailActivity : BaseActivity(), JoinToActivityContract.View,
      * asks for the next page. A batch under 10 items, an empty one included, turns load-more off.
      * For example, 23 comments arrive as 10, 10 and then 3, after which loading stops.
      */
-    override fun showCommentList(list: MutableList<ActCommentInfo>) {
+    override fun showCommentList(list: List<ActCommentInfo>) {
         commentAdapter.addData(list)
         page++
         if (list.size < 10) {
@@ -430,6 +430,7 @@ class ActDetailActivity : BaseActivity(), JoinToActivityContract.View,
             R.layout.adapter_act_detail_person_item,
             list
         ) {
+        internal val activity get() = this@ActDetailActivity
         override fun convert(helper: BaseViewHolder, item: ActivityMemberInfo) {
             helper.getView<ImageView>(R.id.avatarImage).let {
                 GlideHelper.loadAvatar(mContext, it, item.avatar)

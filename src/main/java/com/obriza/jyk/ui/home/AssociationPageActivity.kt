@@ -250,7 +250,7 @@ class AssociationPageActivity : BaseActivity(), GetAssociationDetailContract.Vie
                     context,
                     "提示",
                     "您还未进行学生认证，请前往学生认证",
-                    null,
+                    "取消",
                     "前往",
                     false,
                     false,

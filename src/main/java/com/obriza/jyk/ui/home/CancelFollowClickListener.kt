@@ -13,7 +13,7 @@ internal class CancelFollowClickListener(
     override fun onClick(view: View) {
         // Only after confirming is the unfollow sent and the row position saved, read at confirm
         // time rather than bind time.
-        PopupHelper.showConfirmDialog(adapter.mContext, "提示", "取消关注吗？", positiveAction = {
+        PopupHelper.showConfirmDialog(adapter.activity, "提示", "取消关注吗？", confirmListener = {
             //取消关注
             val presenter = getCancelFollowPresenter(adapter.activity)
             presenter.cancelFollowUser(item.userId.orEmpty())

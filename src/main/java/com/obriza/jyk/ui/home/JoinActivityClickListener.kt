@@ -8,7 +8,7 @@ internal class JoinActivityClickListener(private val activity: ActDetailActivity
     override fun onClick(view: View) {
         // Joining is sent only after the user confirms, and actId is read at that moment.
         PopupHelper.showConfirmDialog(activity, "提示", "确定要报名该活动吗？",
-            positiveAction = {
+            confirmListener = {
                 //报名
                 val presenter = getJoinPresenter(activity)
                 presenter.joinToActivity(activity.actId)

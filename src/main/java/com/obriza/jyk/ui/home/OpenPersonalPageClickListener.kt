@@ -10,6 +10,6 @@ internal class OpenPersonalPageClickListener(
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         // A null userId is passed on as an empty string, so navigation still happens.
-        PersonalPageActivity.startActivity(adapter.mContext, item.userId ?: "")
+        PersonalPageActivity.startActivity(adapter.activity, item.userId ?: "")
     }
 }

@@ -65,8 +65,8 @@ class PublishActActivity : BaseActivity(), PublishActContract.View, GetActTypeLi
                 context.startActivity(intent)
             } else {
                 PopupHelper.showConfirmDialog(context, "提示",
-                    "您还未进行学生认证，请前往学生认证", confirmText = "前往",
-                    onConfirm = {
+                    "您还未进行学生认证，请前往学生认证", confirmBtnText = "前往",
+                    confirmListener = {
                         RealNameAuthenticationActivity.startActivity(context)
                     })
             }
@@ -101,8 +101,8 @@ class PublishActActivity : BaseActivity(), PublishActContract.View, GetActTypeLi
 
     override fun initUI() {
         binding.titleLayout.bind("创建活动", "发布",
-            leftClickListener = { onBackPressed() },
-            rightClickListener = {
+            backBlock = { onBackPressed() },
+            rightBlock = {
                 DisplayUtil.hideSoftInputFromWindow(this)
                 if (checkData()) {
                     // Publishing takes two steps. The cover image is uploaded here, and submit()
@@ -185,8 +185,8 @@ class PublishActActivity : BaseActivity(), PublishActContract.View, GetActTypeLi
                     } else {
                         PopupHelper.showConfirmDialog(this, "提示",
                             "冂一口无法确定你的位置，可通过以下操作提高定位精确度：在位置设置中打开GPS和无线网络",
-                            confirmText = "去开启",
-                            onConfirm = {
+                            confirmBtnText = "去开启",
+                            confirmListener = {
                                 JumpUtil.toGpsSetting(this)
                             })
                     }
@@ -209,7 +209,7 @@ class PublishActActivity : BaseActivity(), PublishActContract.View, GetActTypeLi
         if (editActivity != null) {
             // The draft is cleared on both confirm and cancel, so it is offered only once.
             PopupHelper.showConfirmDialog(this, "提示", "还原上次编辑的内容吗?",
-                onConfirm = {
+                confirmListener = {
                     binding.titleEdit.setText(editActivity.activityName ?: "")
                     binding.contentEdit.setText(editActivity.content ?: "")
                     val media = editActivity.imageMedia
@@ -231,7 +231,7 @@ class PublishActActivity : BaseActivity(), PublishActContract.View, GetActTypeLi
                     binding.maxNumEdit.setText(editActivity.personCount ?: "")
                     UserManager.saveEditActivity(null)
                 },
-                onCancel = {
+                cancelListener = {
                     UserManager.saveEditActivity(null)
                 })
         }
@@ -405,7 +405,7 @@ class PublishActActivity : BaseActivity(), PublishActContract.View, GetActTypeLi
         if (hasInputData() && actType != GROUP_ACTIVITY) {
             PopupHelper.showConfirmDialog(this, "提示", "保存此次编辑吗？",
                 "不保留", "保留",
-                onConfirm = {
+                confirmListener = {
                     val title = binding.titleEdit.text.toString().trim()
                     val content = binding.contentEdit.text.toString().trim()
 
@@ -418,7 +418,7 @@ class PublishActActivity : BaseActivity(), PublishActContract.View, GetActTypeLi
 
                     super.onBackPressed()
                 },
-                onCancel = {
+                cancelListener = {
                     super.onBackPressed()
                 })
         } else {
@@ -460,7 +460,7 @@ class PublishActActivity : BaseActivity(), PublishActContract.View, GetActTypeLi
         submit(list)
     }
 
-    override fun showPublishActivitySuccess(actInfo: GroupActMsgInfo) {
+    override fun showPublishActivitySuccess(actInfo: GroupActMsgInfo?) {
         ToastUtils.showShort("发布成功")
         // The new activity is posted on EventBus only for group activities. Other types just show
         // the toast and finish.
@@ -486,7 +486,7 @@ class PublishActActivity : BaseActivity(), PublishActContract.View, GetActTypeLi
             .dismissOnBackPressed(false)
             .isDestroyOnDismiss(true)
             .asCustom(ActPermissionTipPopup(this).apply {
-                setAgreeCallback {
+                agreeCallback = {
                     UserManager.saveFirstPublishActivity(false)
                     // The first-publish flag is cleared before the click is replayed. The replayed
                     // click runs checkData() again, which now passes and starts the upload. In the
@@ -495,7 +495,7 @@ class PublishActActivity : BaseActivity(), PublishActContract.View, GetActTypeLi
                 }
                 // Disagreeing leaves the first-publish flag set, so the tip is shown again on the
                 // next publish attempt.
-                setDisagreeCallback {
+                disagreeCallback = {
 
                 }
             })

@@ -116,10 +116,10 @@ class PublishTalkActivity : BaseActivity(), PublishDynamicContract.View,
         }
         if (selectMode == UNKNOWN_MODE) {
             val menu = ChooseImageVideoPopup(this)
-            menu.setChoosePicture {
+            menu.choosePicture = {
                 chooseImage()
             }
-            menu.setChooseVideo {
+            menu.chooseVideo = {
                 selectVideo()
             }
             XPopup.Builder(this)
@@ -188,7 +188,7 @@ class PublishTalkActivity : BaseActivity(), PublishDynamicContract.View,
             // Deleting only resets the mode; checkData then rejects the post at the UNKNOWN_MODE
             // check before it looks at videoMedia.
             binding.deleteVideoImage.setOnClickListener {
-                PopupHelper.showConfirmDialog(this, "提示", "确定删除该视频吗？", onConfirm = {
+                PopupHelper.showConfirmDialog(this, "提示", "确定删除该视频吗？", confirmListener = {
                     selectMode = UNKNOWN_MODE
                     changeSelectUI()
                 })
@@ -225,7 +225,7 @@ class PublishTalkActivity : BaseActivity(), PublishDynamicContract.View,
                     if (AMapManager.isGpsEnabled(this)) {
                         SelectLocationActivity.startActivity(this, 100, selectLocationItemInfo)
                     } else {
-                        PopupHelper.showConfirmDialog(this, "提示", "冂一口无法确定你的位置，可通过以下操作提高定位精确度：在位置设置中打开GPS和无线网络", confirmText = "去开启", onConfirm = {
+                        PopupHelper.showConfirmDialog(this, "提示", "冂一口无法确定你的位置，可通过以下操作提高定位精确度：在位置设置中打开GPS和无线网络", confirmBtnText = "去开启", confirmListener = {
                             JumpUtil.toGpsSetting(this)
                         })
                     }
@@ -243,7 +243,7 @@ class PublishTalkActivity : BaseActivity(), PublishDynamicContract.View,
         if (dynamic != null) {
             // The saved draft is cleared on confirm and on cancel, so the restore prompt appears
             // only once.
-            PopupHelper.showConfirmDialog(this, "提示", "还原上次编辑的内容吗?", onConfirm = {
+            PopupHelper.showConfirmDialog(this, "提示", "还原上次编辑的内容吗?", confirmListener = {
                 binding.contentEdit.setText(dynamic.content ?: "")
                 val images = dynamic.imageList ?: emptyList()
                 val video = dynamic.videoMedia
@@ -269,7 +269,7 @@ class PublishTalkActivity : BaseActivity(), PublishDynamicContract.View,
 
                 }
                 UserManager.saveEditDynamic(null)
-            }, onCancel = {
+            }, cancelListener = {
                 UserManager.saveEditDynamic(null)
             })
         }
@@ -335,12 +335,12 @@ class PublishTalkActivity : BaseActivity(), PublishDynamicContract.View,
         // Both choices leave the screen; only confirm stores the text, video and images as a
         // draft.
         if (hasInputData()) {
-            PopupHelper.showConfirmDialog(this, "提示", "保存此次编辑吗？", "不保留", "保留", onConfirm = {
+            PopupHelper.showConfirmDialog(this, "提示", "保存此次编辑吗？", "不保留", "保留", confirmListener = {
                 val content = binding.contentEdit.text.toString().trim()
                 UserManager.saveEditDynamic(EditDynamicInfo(content, videoMedia, imageAdapter.data))
 
                 super.onBackPressed()
-            }, onCancel = {
+            }, cancelListener = {
                 super.onBackPressed()
             })
         } else {
@@ -419,7 +419,7 @@ class PublishTalkActivity : BaseActivity(), PublishDynamicContract.View,
             if (UserManager.isCertification) {
                 context.startActivity(Intent(context, PublishTalkActivity::class.java))
             } else {
-                PopupHelper.showConfirmDialog(context, "提示", "您还未进行学生认证，请前往学生认证", confirmText = "前往", onConfirm = {
+                PopupHelper.showConfirmDialog(context, "提示", "您还未进行学生认证，请前往学生认证", confirmBtnText = "前往", confirmListener = {
                     RealNameAuthenticationActivity.startActivity(context)
                 })
             }

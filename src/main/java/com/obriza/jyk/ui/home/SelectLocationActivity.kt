@@ -62,7 +62,7 @@ class SelectLocationActivity : BaseActivity(), AMapLocationListener,
     }
 
     override fun initUI() {
-        binding.titleLayout.bind("所在位置", onBackClick = { onBackPressed() })
+        binding.titleLayout.bind("所在位置", backBlock = { onBackPressed() })
     }
 
     override fun initData() {

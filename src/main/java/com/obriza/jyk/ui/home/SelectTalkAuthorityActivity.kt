@@ -39,10 +39,10 @@ class SelectTalkAuthorityActivity : BaseActivity() {
     override fun initUI() {
         binding.titleLayout.bind(
             "谁可以看", "完成",
-            onLeftClick = {
+            backBlock = {
                 finish()
             },
-            onRightClick = {
+            rightBlock = {
                 val intent = Intent()
                 adapter
                     .data

@@ -249,7 +249,7 @@ class GroupChatActivity : BaseActivity(), MarkGroupNoticeReceiveContract.View,
         super.onDestroy()
     }
 
-    override fun showGroupNoticeList(list: MutableList<GroupNoticeInfo>) {
+    override fun showGroupNoticeList(list: List<GroupNoticeInfo>) {
         if (list.isNotEmpty()) {
             // The adapter is refreshed only when the shared static list was empty before, so the
             // first non-empty load redraws the chat. Later loads just swap in the new list, and an
@@ -277,7 +277,7 @@ class GroupChatActivity : BaseActivity(), MarkGroupNoticeReceiveContract.View,
         }
     }
 
-    override fun showGroupActList(list: MutableList<GroupActMsgInfo>) {
+    override fun showGroupActList(list: List<GroupActMsgInfo>) {
         if (list.isNotEmpty()) {
             // Same rule as the notice list. onDestroy resets actList to empty, so the next
             // activity's first non-empty load refreshes again.

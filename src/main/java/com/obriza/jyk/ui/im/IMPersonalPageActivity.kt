@@ -107,7 +107,7 @@ class IMPersonalPageActivity : BaseActivity(), GetMayBeFriendInfoContract.View, 
             PopupHelper.showConfirmDialog(this,
                 "提示",
                 "确定要删除好友关系吗？",
-                confirmBlock = {
+                confirmListener = {
                     // 确定
                     deleteFriendPresenter.deleteFriend(userId)
                 })

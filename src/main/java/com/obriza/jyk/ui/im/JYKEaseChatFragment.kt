@@ -164,12 +164,12 @@ class JYKEaseChatFragment : EaseChatFragment() {
                 } else {
                     PopupHelper.showConfirmDialog(
                         context = requireActivity(),
-                        message = "冂一口无法确定你的位置，可通过以下操作提高定位精确度：在位置设置中打开GPS和无线网络",
+                        content = "冂一口无法确定你的位置，可通过以下操作提高定位精确度：在位置设置中打开GPS和无线网络",
                         title = "提示",
-                        onConfirm = {
+                        confirmListener = {
                             JumpUtil.toGpsSetting(requireActivity())
                         },
-                        confirmText = "去开启"
+                        confirmBtnText = "去开启"
                     )
                 }
             }else{

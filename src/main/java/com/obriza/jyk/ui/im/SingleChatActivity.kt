@@ -47,9 +47,9 @@ class SingleChatActivity : BaseActivity(), GetChatActListContract.View, GetMayBe
                 intent.putExtra("isFriend", isFriend)
                 context.startActivity(intent)
             } else {
-                PopupHelper.showConfirmDialog(context, "提示", "您还未进行学生认证，请前往学生认证", null, "前往", false, false, {
+                PopupHelper.showConfirmDialog(context, "提示", "您还未进行学生认证，请前往学生认证", "取消", "前往", false, false, {
                     RealNameAuthenticationActivity.startActivity(context)
-                }, null, false)
+                }, {}, false)
             }
         }
     }
@@ -126,7 +126,7 @@ class SingleChatActivity : BaseActivity(), GetChatActListContract.View, GetMayBe
                     PopupHelper.showConfirmDialog(
                         this@SingleChatActivity, "提示",
                         "非好友，最多可以向对方发送3条消息，待对方回复后可多发3条消息！",
-                        null, null, false, false, {}, null, false
+                        "取消", "确定", false, false, {}, {}, false
                     )
                     return false
                 }
@@ -150,7 +150,7 @@ class SingleChatActivity : BaseActivity(), GetChatActListContract.View, GetMayBe
         // Only the last three entries of the loaded message list count. With 2 messages sending is
         // allowed; with 5, it is allowed only if one of the last three was received or is a
         // "chatTipEvent" custom message.
-        val messages = chatFragment.eMMessageList
+        val messages = chatFragment.getEMMessageList()
         val size = messages.size
         var canSend = size < 3
         if (size >= 3) {
@@ -237,7 +237,7 @@ class SingleChatActivity : BaseActivity(), GetChatActListContract.View, GetMayBe
             .offsetY(100)
             .hasShadowBg(true)
             .asCustom(ChatAddFriendTipPopup(this).apply {
-                setAddFriendBlock {
+                addFriendBlock = {
                     ApplyAddFriendActivity.startActivity(this@SingleChatActivity, userId, "来自热聊")
                 }
             })

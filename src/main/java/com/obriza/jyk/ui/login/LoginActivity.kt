@@ -217,7 +217,7 @@ class LoginActivity : BaseActivity(), GetSmsCodeContract.View, LoginContract.Vie
      * Both login paths end here. The phone is saved before the response is checked, so it is
      * prefilled next time even if IM login fails.
      */
-    override fun showLoginSuccess(userInfo: UserInfo?) {
+    override fun showLoginSuccess(userInfo: UserInfo) {
         // 保存用户输入的登录手机号
         UserManager.saveLoginPhone(binding.phoneEdit.text.toString().trim())
         if (null != userInfo) {

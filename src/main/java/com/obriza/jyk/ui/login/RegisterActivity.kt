@@ -142,12 +142,12 @@ class RegisterActivity : BaseActivity(), RegisterContract.View, GetSmsCodeContra
                     PopupHelper.showConfirmDialog(this,
                         "提示",
                         "冂一口无法确定你的位置，可通过以下操作提高定位精确度：在位置设置中打开GPS和无线网络",
-                        null,
+                        "取消",
                         "去开启",
                         false,
                         false,
                         { JumpUtil.toGpsSetting(this) },
-                        null,
+                        {},
                         false)
                 }
             } else {

@@ -116,7 +116,7 @@ class HomeFragment : BaseFragment(), OnBackPressedListener {
 
                 // This is re-bound on every click because pages 0 and 1 share one popup. The block
                 // must capture the page index of this click, not of the first one.
-                homeFilterPopup!!.setConfirmBlock { selSubjectId, selGradeId ->
+                homeFilterPopup!!.confirmBlock = { selSubjectId, selGradeId ->
                     (fragments[index] as RecommendFragment).refresh(
                         selSubjectId,
                         selGradeId
@@ -128,7 +128,7 @@ class HomeFragment : BaseFragment(), OnBackPressedListener {
                     homeAssociationFilterPopup = HomeAssociationFilterPopup(requireContext())
                     // Bound only once, because this branch runs only for page 2, so the captured
                     // index never changes.
-                    homeAssociationFilterPopup!!.setConfirmBlock {
+                    homeAssociationFilterPopup!!.confirmBlock = {
                         (fragments[index] as AssociationFragment).refresh(it)
                     }
                     XPopup.Builder(requireContext())

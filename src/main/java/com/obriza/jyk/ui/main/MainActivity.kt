@@ -251,7 +251,7 @@ class MainActivity : BaseActivity(), JYKTabView.OnCheckedChangeListener,
                         this,
                         "提示",
                         "冂一口无法确定你的位置，可通过以下操作提高定位精确度：在位置设置中打开GPS和无线网络",
-                        confirmText = "去开启",
+                        confirmBtnText = "去开启",
                         confirmListener = {
                             JumpUtil.toGpsSetting(this)
                         }
@@ -446,12 +446,12 @@ class MainActivity : BaseActivity(), JYKTabView.OnCheckedChangeListener,
         if(isShowingTokenInvalid) return
         isShowingTokenInvalid = true
         IMManager.logout(
-            successFun = {
+            onSuccess = {
                 runOnUiThread {
                     handleTokenInvalid()
                 }
             },
-            errorFun = { _, message ->
+            onError = { _, message ->
                 runOnUiThread {
                     showError(message)
                     // A failed IM logout still clears the local login.
@@ -475,12 +475,12 @@ class MainActivity : BaseActivity(), JYKTabView.OnCheckedChangeListener,
             this@MainActivity,
             "提示",
             "您的账号登录状态已失效，请重新登录!",
-            confirmText = "重新登录",
+            confirmBtnText = "重新登录",
             isHideCancel = true,
             confirmListener = {
                 LoginActivity.startActivity(this@MainActivity)
             },
-            isCanceledOnTouchOutside = false
+            dismissOnTouchOutside = false
         )
     }
 
@@ -495,8 +495,8 @@ class MainActivity : BaseActivity(), JYKTabView.OnCheckedChangeListener,
                 this@MainActivity,
                 "提示",
                 "您的账号已在其它地方登录，您被迫下线!",
-                cancelText = "知道了",
-                confirmText = "重新登录",
+                cancelBtnText = "知道了",
+                confirmBtnText = "重新登录",
                 confirmListener = {
                     LoginActivity.startActivity(this@MainActivity)
                 }

@@ -324,7 +324,7 @@ class MineFragment : BaseFragment(), GetUserInfoContract.View, GetMinePageDataCo
     /**
      * A null response leaves the current counts unchanged.
      */
-    override fun showMinePageInfo(info: MineInfo?) {
+    override fun showMinePageInfo(info: MineInfo) {
         info?.let {
             setTextCount(binding.followText, it.followCount ?: 0, "关注")
             setTextCount(binding.fansText, it.fansCount ?: 0, "粉丝")

@@ -47,9 +47,9 @@ class ApplyAddFriendActivity : BaseActivity(),ApplyAddFriendContract.View {
 
     override fun initUI() {
         // The title stays empty. The right-hand "发送" button sends the request.
-        binding.titleLayout.bind(title = "",rightText = "发送", leftClick = {
+        binding.titleLayout.bind(title = "",rightText = "发送", backBlock = {
             finish()
-        }, rightClick = {
+        }, rightBlock = {
             submit()
         })
     }

@@ -51,7 +51,7 @@ class ApplyAddFriendFromContactActivity : BaseActivity(), GetMayBeFriendInfoCont
     override fun initUI() {
         // Read here because initData uses it for the info request.
         userId = intent.getStringExtra("userId") ?: ""
-        binding.titleLayout.bind(title = "", leftClick = {
+        binding.titleLayout.bind(title = "", backBlock = {
             finish()
         })
     }

@@ -61,7 +61,7 @@ class AssociationActNoticeActivity : BaseActivity(),
 
 
     override fun initUI() {
-        binding.titleLayout.bind(title = "社团活动", onClickBack = {
+        binding.titleLayout.bind(title = "社团活动", backBlock = {
             finish()
         })
 

@@ -81,7 +81,7 @@ class AssociationApplyNoticeActivity: BaseActivity(),
     }
 
     override fun initUI() {
-        binding.titleLayout.bind("新社员审核", backClick = {
+        binding.titleLayout.bind("新社员审核", backBlock = {
             finish()
         })
 

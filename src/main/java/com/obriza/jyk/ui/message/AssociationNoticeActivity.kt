@@ -56,7 +56,7 @@ class AssociationNoticeActivity : BaseActivity(), GetAssociationNoticeListContra
     }
 
     override fun initUI() {
-        binding.titleLayout.bind("社团通知", onBack = { finish() })
+        binding.titleLayout.bind("社团通知", backBlock = { finish() })
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         adapter = MyAdapter(null)
         binding.recyclerView.adapter = adapter

@@ -43,7 +43,7 @@ class AuditAddFriendActivity : BaseActivity(), GetAuditUserInfoContract.View,
     override fun initUI() {
         // A missing extra leaves userId empty, and that value is still used for both requests.
         userId = intent.getStringExtra("userId") ?: ""
-        binding.titleLayout.bind("", onBack = { finish() })
+        binding.titleLayout.bind("", backBlock = { finish() })
     }
 
     override fun initData() {

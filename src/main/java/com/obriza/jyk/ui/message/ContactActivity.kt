@@ -48,7 +48,7 @@ class ContactActivity : BaseActivity(), GetContactUserInfoContract.View {
     }
 
     override fun initUI() {
-        binding.titleLayout.bind("通讯录", onBackClick = { finish() })
+        binding.titleLayout.bind("通讯录", backBlock = { finish() })
         adapter = MyAdapter(null)
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = adapter
@@ -109,7 +109,7 @@ class ContactActivity : BaseActivity(), GetContactUserInfoContract.View {
         scope.cancel()
     }
 
-    override fun showContactUserList(list: MutableList<ContactUserInfo>) {
+    override fun showContactUserList(list: List<ContactUserInfo>) {
         adapter.setNewData(list)
         adapter.setEmptyView(RVEmptyView(this).apply { setEmptyText("暂无数据") })
     }

@@ -65,7 +65,7 @@ class InteractNoticeActivity : BaseActivity(), GetInteractNoticeListContract.Vie
     }
 
     override fun initUI() {
-        binding.titleLayout.bind("互动消息", null, {
+        binding.titleLayout.bind("互动消息", "", {
             finish()
         })
         binding.recyclerView.layoutManager = LinearLayoutManager(this)

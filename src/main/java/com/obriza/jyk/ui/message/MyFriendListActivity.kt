@@ -166,10 +166,10 @@ class MyFriendListActivity : BaseActivity(), GetEaseUserListContract.View {
             if (UserManager.isCertification){
                 context.startActivity(Intent(context, MyFriendListActivity::class.java))
             }else{
-                PopupHelper.showConfirmDialog(context, "提示", "您还未进行学生认证，请前往学生认证", null,
+                PopupHelper.showConfirmDialog(context, "提示", "您还未进行学生认证，请前往学生认证", "取消",
                     "前往", false, false, {
                         RealNameAuthenticationActivity.startActivity(context)
-                    }, null, false)
+                    }, {}, false)
             }
         }
     }

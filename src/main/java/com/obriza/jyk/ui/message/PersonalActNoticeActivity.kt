@@ -58,7 +58,7 @@ class PersonalActNoticeActivity : BaseActivity(), GetPersonalActNoticeListContra
 
 
     override fun initUI() {
-        binding.titleLayout.bind(title = "活动通知", leftClick = { finish() })
+        binding.titleLayout.bind(title = "活动通知", backBlock = { finish() })
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         adapter = MyAdapter(null)
         binding.recyclerView.adapter = adapter

@@ -61,7 +61,7 @@ class PersonalMessageNoticeActivity :
 
     override fun initUI() {
         EventBus.getDefault().register(this)
-        binding.titleLayout.bind("个人通知", extraBlock = {
+        binding.titleLayout.bind("个人通知", backBlock = {
             finish()
         })
 

@@ -37,7 +37,7 @@ class AboutActivity : BaseActivity(), GetAppUpdateInfoContract.View {
     }
 
     override fun initUI() {
-        binding.titleLayout.bind("关于我们", rightClickCallback = {
+        binding.titleLayout.bind("关于我们", backBlock = {
             finish()
         })
 

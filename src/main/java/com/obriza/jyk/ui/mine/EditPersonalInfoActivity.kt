@@ -87,7 +87,7 @@ class EditPersonalInfoActivity : BaseActivity(), UploadFileContract.View, GetUse
     }
 
     override fun initUI() {
-        binding.titleLayout.bind(title = "编辑资料", onBackClick = {
+        binding.titleLayout.bind(title = "编辑资料", backBlock = {
             finish()
         })
         // Certified users can't change the fields that are tied to certification. The items show
@@ -275,7 +275,7 @@ class EditPersonalInfoActivity : BaseActivity(), UploadFileContract.View, GetUse
             binding.majorItem.content = result?.label ?: ""
             editPresenter.editPersonInfo(
                 EditUserInfo(
-                    schoolMajor = result?.label ?: ""
+                    major = result?.label ?: ""
                 )
             )
         } else if (requestCode == REQUEST_CODE_STU_CLASS && resultCode == RESULT_OK && data != null) {

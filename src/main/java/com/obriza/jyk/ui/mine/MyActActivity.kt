@@ -42,7 +42,7 @@ class MyActActivity : BaseActivity() {
     }
 
     override fun initUI() {
-        binding.titleLayout.bind("我的活动", rightClickCallback = {
+        binding.titleLayout.bind("我的活动", backBlock = {
             finish()
         })
     }

@@ -38,7 +38,7 @@ class MyAssociationActivity : BaseActivity() {
     }
 
     override fun initUI() {
-        binding.titleLayout.bind("我的社团", onBackClickListener = {
+        binding.titleLayout.bind("我的社团", backBlock = {
             finish()
         })
     }

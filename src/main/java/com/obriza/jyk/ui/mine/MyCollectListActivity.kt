@@ -105,7 +105,7 @@ class MyCollectListActivity : BaseActivity(),
 
         userId = intent.getStringExtra("userId") ?: ""
 
-        binding.titleLayout.bind("收藏和感兴趣", null, {
+        binding.titleLayout.bind("收藏和感兴趣", "", {
             finish()
         })
 
@@ -150,7 +150,7 @@ class MyCollectListActivity : BaseActivity(),
         binding.refreshLayout.autoRefresh()
     }
 
-    override fun showMyCollectList(list: MutableList<HomeRecommendMsgInfo>) {
+    override fun showMyCollectList(list: List<HomeRecommendMsgInfo>) {
         // loadType 200 means a pull to refresh: the list is replaced and the next page to ask for
         // becomes 2. Any other value, including the initial 0, appends the page and moves page on
         // by one.

@@ -31,7 +31,7 @@ class MyCustomerServiceActivity : BaseActivity() {
     }
 
     override fun initUI() {
-        binding.titleLayout.bind("我的客服", onBackClickListener = {
+        binding.titleLayout.bind("我的客服", backBlock = {
             finish()
         })
     }

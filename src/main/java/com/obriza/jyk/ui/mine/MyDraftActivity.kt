@@ -32,7 +32,7 @@ class MyDraftActivity : BaseActivity() {
      * A title bar with back only; initData is empty, so nothing is loaded.
      */
     override fun initUI() {
-        binding.titleLayout.bind("我的收藏", onBackClickListener = {
+        binding.titleLayout.bind("我的收藏", backBlock = {
             finish()
         })
     }

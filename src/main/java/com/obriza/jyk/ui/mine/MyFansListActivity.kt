@@ -66,7 +66,7 @@ class MyFansListActivity : BaseActivity(), GetMyFansListContract.View, FollowUse
     }
 
     override fun initUI() {
-        binding.titleLayout.bind("我的粉丝", back = { finish() })
+        binding.titleLayout.bind("我的粉丝", backBlock = { finish() })
     }
 
     override fun initData() {
@@ -187,7 +187,7 @@ class MyFansListActivity : BaseActivity(), GetMyFansListContract.View, FollowUse
             }
             // Cancelling asks for confirmation first, but following is sent at once.
             hasFollowText.setOnClickListener {
-                PopupHelper.showConfirmDialog(mContext, "提示", "取消关注吗？", confirm = {
+                PopupHelper.showConfirmDialog(mContext, "提示", "取消关注吗？", confirmListener = {
                     cancelFollowPresenter.cancelFollowUser(item.userId ?: "")
                     followPosition = helper.adapterPosition
                 })

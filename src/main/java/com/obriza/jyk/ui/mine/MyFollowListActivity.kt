@@ -66,7 +66,7 @@ class MyFollowListActivity : BaseActivity() ,GetMyFollowListContract.View,Follow
     }
 
     override fun initUI() {
-        binding.titleLayout.bind("我的关注", backAction = {
+        binding.titleLayout.bind("我的关注", backBlock = {
             finish()
         })
     }
@@ -120,7 +120,7 @@ class MyFollowListActivity : BaseActivity() ,GetMyFollowListContract.View,Follow
         }
     }
 
-    override fun showMyFollowList(list: MutableList<MyFollowPersonInfo>) {
+    override fun showMyFollowList(list: List<MyFollowPersonInfo>) {
         // These rows come from the user's own follow list, so each starts in the followed state.
         list.forEach {info->
             info.isFollow = true
@@ -197,7 +197,7 @@ class MyFollowListActivity : BaseActivity() ,GetMyFollowListContract.View,Follow
             hasFollowText.setOnClickListener {
                 // Cancelling asks for confirmation first, while following runs at once.
                 PopupHelper.showConfirmDialog(mContext, "提示", "取消关注吗？",
-                    positiveAction = {
+                    confirmListener = {
                         cancelFollowPresenter.cancelFollowUser(item.userId ?: "")
                         followPosition = helper.adapterPosition
                     })

@@ -50,7 +50,7 @@ class MyVisitorListActivity : BaseActivity(), GetVisitorListContract.View {
     }
 
     override fun initUI() {
-        binding.titleLayout.bind(title = "我的访客", onClickBack = {
+        binding.titleLayout.bind(title = "我的访客", backBlock = {
             finish()
         })
     }
@@ -101,7 +101,7 @@ class MyVisitorListActivity : BaseActivity(), GetVisitorListContract.View {
         else binding.refreshLayout.finishLoadMore()
     }
 
-    override fun showVisitorList(list: MutableList<MyVisitorInfo>) {
+    override fun showVisitorList(list: List<MyVisitorInfo>) {
         if (loadType == 200) {
             adapter.setNewData(list)
             // Page 1 was just loaded, so the next load-more asks for page 2.

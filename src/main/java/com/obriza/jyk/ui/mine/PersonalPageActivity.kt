@@ -383,7 +383,7 @@ class PersonalPageActivity : BaseActivity(), GetUserInfoContract.View, FollowUse
             binding.hasFollowText.setOnClickListener {
                 //取消关注
                 PopupHelper.showConfirmDialog(this, "提示", "取消关注吗？",
-                    onConfirmListener = {
+                    confirmListener = {
                         cancelFollowPresenter.cancelFollowUser(info.userId ?: "")
                     })
             }

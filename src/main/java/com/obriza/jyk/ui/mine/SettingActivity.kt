@@ -44,7 +44,7 @@ class SettingActivity : BaseActivity() {
     override fun initUI() {
         binding.titleLayout.bind(
             title = "设置",
-            onBackClick = { finish() }
+            backBlock = { finish() }
         )
 
         // Evaluated once when the UI is built.
@@ -87,8 +87,8 @@ class SettingActivity : BaseActivity() {
             PopupHelper.showConfirmDialog(
                 this,
                 title = "提示",
-                message = "根据缓存文件的大小，清理时间几秒到几分钟不等，请耐心等待",
-                confirmClick = {
+                content = "根据缓存文件的大小，清理时间几秒到几分钟不等，请耐心等待",
+                confirmListener = {
                     ToastUtils.showLong("清理缓存成功！")
                 }
             )
@@ -110,8 +110,8 @@ class SettingActivity : BaseActivity() {
         PopupHelper.showConfirmDialog(
             this,
             title = "提示",
-            message = "确认退出登录吗？",
-            confirmClick = {
+            content = "确认退出登录吗？",
+            confirmListener = {
                 showProgress("退出登录中...")
                 IMManager.logout(
                     onSuccess = {
@@ -120,7 +120,7 @@ class SettingActivity : BaseActivity() {
                             handleLogout()
                         }
                     },
-                    onFailed = { code: Int, msg: String ->
+                    onError = { code: Int, msg: String ->
                         runOnUiThread {
                             // On failure the local session is kept and the user stays logged in.
                             hideProgress()
@@ -145,7 +145,7 @@ class SettingActivity : BaseActivity() {
     }
 
     private fun finishOtherActivities() {
-        MyApplication.instance.lifecycleCallbacks.let { callbacks ->
+        MyApplication.instance.getLifecycleCallbacks().let { callbacks ->
             callbacks.activityList?.let { activities ->
                 if (activities.isNotEmpty()) {
                     activities.forEach { activity ->

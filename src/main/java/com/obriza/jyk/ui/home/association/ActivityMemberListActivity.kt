@@ -27,7 +27,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.ixsazo.commonlib.base.BaseActivity
 import com.ixsazo.commonlib.glide.GlideHelper
-import com.ixsazo.commonlib.utils.showConfirmDialog
+import com.ixsazo.commonlib.utils.PopupHelper
 import com.ixsazo.commonlib.utils.ToastUtils
 
 /**
@@ -64,7 +64,7 @@ class ActivityMemberListActivity : BaseActivity(), ActivityMemberListContract.Vi
     }
 
     override fun initUI() {
-        binding.titleLayout.bind("参加活动人员", onBackClick = {
+        binding.titleLayout.bind("参加活动人员", backBlock = {
             finish()
         })
     }
@@ -158,7 +158,7 @@ class ActivityMemberListActivity : BaseActivity(), ActivityMemberListContract.Vi
 
             hasFollowText.setOnClickListener {
                 // Unfollowing asks for confirmation first; following does not.
-                mContext.showConfirmDialog("提示", "取消关注吗？", onConfirm = {
+                PopupHelper.showConfirmDialog(mContext, "提示", "取消关注吗？", confirmListener = {
                     cancelFollowPresenter.cancelFollowUser(item.userId ?: "")
                     followPosition = helper.adapterPosition
                 })

@@ -64,7 +64,7 @@ class AssociationMemberListActivity : BaseActivity(), AssociationMemberListContr
 
     override fun initUI() {
         // the back action is the third parameter; the second and fourth keep their defaults
-        binding.titleLayout.bind("社团成员", onBackClick = {
+        binding.titleLayout.bind("社团成员", backBlock = {
             finish()
         })
     }
@@ -189,7 +189,7 @@ class AssociationMemberListActivity : BaseActivity(), AssociationMemberListContr
 
             hasFollowText.setOnClickListener {
                 // the confirm action is passed by name; the parameters after it keep their defaults
-                PopupHelper.showConfirmDialog(mContext, "提示", "取消关注吗？", onConfirm = {
+                PopupHelper.showConfirmDialog(mContext, "提示", "取消关注吗？", confirmListener = {
                     cancelFollowPresenter.cancelFollowUser(itemData.userId ?: "")
                     followPosition = helper.adapterPosition
                 })

@@ -176,7 +176,7 @@ class AssociationFragment : BaseFragment(), GetHomeAssociationListContract.View,
         binding.refreshLayout.autoRefresh()
     }
 
-    override fun showAssociationList(list: List<HomeRecommendMsgInfo>?) {
+    override fun showAssociationList(list: List<HomeRecommendMsgInfo>) {
         val usList = list ?: emptyList()
         // A refresh replaces the list, and a load-more appends to it.
         if (loadType == 200) {

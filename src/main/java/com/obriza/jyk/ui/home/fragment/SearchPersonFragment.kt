@@ -135,7 +135,7 @@ class SearchPersonFragment:BaseFragment(), OnFragmentRefresh, SearchPersonContra
      * A refresh replaces the rows and a load-more appends them. After a refresh page is 2, and one
      * load-more asks for page 2 and leaves page at 3.
      */
-    override fun showSearchResult(list: MutableList<SearchUserInfo>) {
+    override fun showSearchResult(list: List<SearchUserInfo>) {
         if (loadType == 200) {
             adapter.setNewData(list)
             page = 2
@@ -243,13 +243,13 @@ class SearchPersonFragment:BaseFragment(), OnFragmentRefresh, SearchPersonContra
             hasFollowText.setOnClickListener {
                 PopupHelper.showConfirmDialog(mContext,
                     "提示","取消关注吗？",
-                    null,null,false,false,
+                    "取消","确定",false,false,
                     {
                         cancelFollowPresenter.cancelFollowUser(item.userId?:"")
                         // The position is read when the button is clicked, not when the row was
                         // bound.
                         followPosition = helper.adapterPosition
-                    },null,false)
+                    },{},false)
             }
             notFollowText.setOnClickListener {
                 followPresenter.followUser(item.userId?:"")

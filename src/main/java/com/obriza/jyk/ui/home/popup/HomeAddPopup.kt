@@ -31,7 +31,7 @@ class HomeAddPopup(context: Context) : BottomPopupView(context) {
             if (UserManager.isCertification) {
                 PublishTalkActivity.startActivity(context)
             } else {
-                PopupHelper.showConfirmDialog(context, "提示", "您还未进行学生认证，请前往学生认证", confirmText = "前往", confirmBlock = {
+                PopupHelper.showConfirmDialog(context, "提示", "您还未进行学生认证，请前往学生认证", confirmBtnText = "前往", confirmListener = {
                     RealNameAuthenticationActivity.startActivity(context)
                 })
             }
@@ -43,7 +43,7 @@ class HomeAddPopup(context: Context) : BottomPopupView(context) {
                 // Passes 1; the club button passes 2 to the same activity.
                 PublishActActivity.startActivity(context, 1)
             } else {
-                PopupHelper.showConfirmDialog(context, "提示", "您还未进行学生认证，请前往学生认证", confirmText = "前往", confirmBlock = {
+                PopupHelper.showConfirmDialog(context, "提示", "您还未进行学生认证，请前往学生认证", confirmBtnText = "前往", confirmListener = {
                     RealNameAuthenticationActivity.startActivity(context)
                 })
             }
@@ -56,11 +56,11 @@ class HomeAddPopup(context: Context) : BottomPopupView(context) {
                 PublishActActivity.startActivity(context, 2)
             } else {
                 if (!UserManager.isCertification) {
-                    PopupHelper.showConfirmDialog(context, "提示", "您还未进行学生认证，请前往学生认证", confirmText = "前往", confirmBlock = {
+                    PopupHelper.showConfirmDialog(context, "提示", "您还未进行学生认证，请前往学生认证", confirmBtnText = "前往", confirmListener = {
                         RealNameAuthenticationActivity.startActivity(context)
                     })
                 } else if (!UserManager.isClubCertification) {
-                    PopupHelper.showConfirmDialog(context, "提示", "您还未进行社长认证，请前往社长认证", confirmText = "前往", confirmBlock = {
+                    PopupHelper.showConfirmDialog(context, "提示", "您还未进行社长认证，请前往社长认证", confirmBtnText = "前往", confirmListener = {
                         AssociationAuthorizationActivity.startActivity(context)
                     })
                 }

@@ -33,9 +33,9 @@ class EditGroupNoticeActivity : BaseActivity(), PublishGroupNoticeContract.View 
     override fun initUI() {
         // A missing extra gives "" rather than null.
         val groupId = intent.getStringExtra("groupId") ?: ""
-        binding.titleLayout.bind("编辑公告", "发布", leftClick = {
+        binding.titleLayout.bind("编辑公告", "发布", backBlock = {
             finish()
-        }, rightClick = {
+        }, rightBlock = {
             val content = binding.contentEdit.text.toString()
             if (content.isEmpty()) {
                 showError("请输入公告内容")

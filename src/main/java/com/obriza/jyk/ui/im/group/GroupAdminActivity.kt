@@ -54,7 +54,7 @@ class GroupAdminActivity : BaseActivity(), GetGroupAdminListContract.View, AddGr
 
     override fun initUI() {
         groupId = intent.getStringExtra("groupId") ?: ""
-        binding.titleLayout.bind("", leftClick = {
+        binding.titleLayout.bind("", backBlock = {
             finish()
         })
         binding.titleLayout.tvRight.text = "完成"
@@ -124,7 +124,7 @@ class GroupAdminActivity : BaseActivity(), GetGroupAdminListContract.View, AddGr
         }
     }
 
-    override fun showGroupAdminList(list: MutableList<GroupAdminInfo>) {
+    override fun showGroupAdminList(list: List<GroupAdminInfo>) {
         // Fresh server data always leaves delete mode, so rows reloaded after an add or delete
         // show no delete icon.
         list.forEach {
@@ -175,7 +175,7 @@ class GroupAdminActivity : BaseActivity(), GetGroupAdminListContract.View, AddGr
             // the list after earlier removals. The row is only dropped locally and queued in
             // deleteList until "完成" is tapped.
             deleteImage.setOnClickListener {
-                PopupHelper.showConfirmDialog(mContext, "提示", "确定要删除该管理员吗？", onConfirm = {
+                PopupHelper.showConfirmDialog(mContext, "提示", "确定要删除该管理员吗？", confirmListener = {
                     val adapterPosition = helper.adapterPosition
                     deleteList.add(adapter.data[adapterPosition])
                     adapter.data.removeAt(adapterPosition)

@@ -54,7 +54,7 @@ class GroupAdminNoticeDetailActivity : BaseActivity(), GetGroupNoticeContract.Vi
         // A missing extra falls back to an empty id, which is still passed to both requests.
         noticeId = intent.getStringExtra("noticeId") ?: ""
         binding.titleLayout.bind("",
-            onBackClick = {
+            backBlock = {
                 finish()
             }
         )

@@ -133,7 +133,7 @@ class GroupDetailActivity : BaseActivity(), GetMineClassGroupDetailContract.View
         binding.clearText.setOnClickListener {
             // The safe call skips clearing when there is no conversation for hxGroupId. Only the
             // chat manager's conversation is cleared.
-            PopupHelper.showConfirmDialog(this, "提示", "确定删除群的聊天记录吗？", onConfirm = {
+            PopupHelper.showConfirmDialog(this, "提示", "确定删除群的聊天记录吗？", confirmListener = {
                 val conversation =
                     IMManager.chatManager.getConversation(detail.hxGroupId)
                 conversation?.clearAllMessages()

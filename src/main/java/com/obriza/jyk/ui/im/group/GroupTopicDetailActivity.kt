@@ -68,7 +68,7 @@ class GroupTopicDetailActivity : BaseActivity(),
     }
 
     override fun initUI() {
-        binding.titleLayout.bind("", back = { finish() })
+        binding.titleLayout.bind("", backBlock = { finish() })
         // A missing extra gives an empty id, which is still passed to every request.
         topicId = intent.getStringExtra("topicId") ?: ""
 

@@ -34,7 +34,7 @@ class AssociationAuthorizationActivity: BaseActivity(), UploadFileContract.View,
             if(!UserManager.isCertification()) {
                 PopupHelper.showConfirmDialog(context, "提示",
                     "您还未进行学生认证，请前往学生认证",
-                    confirmText = "前往", confirmListener = {
+                    confirmBtnText = "前往", confirmListener = {
                     RealNameAuthenticationActivity.startActivity(context)
                 })
             }else{

@@ -42,7 +42,7 @@ class AuthorizationStateActivity: BaseActivity() {
     }
 
     override fun initUI() {
-        binding.titleLayout.bind("学生认证", onBack = {
+        binding.titleLayout.bind("学生认证", backBlock = {
             finish()
         })
         // A missing extra is treated as STATE_SUBMIT.

@@ -42,7 +42,7 @@ class InviteAuthorizationActivity : BaseActivity(), UploadFileContract.View {
   }
 
   override fun initUI() {
-    binding.titleLayout.bind("同学助认证", onLeftClick = { finish() })
+    binding.titleLayout.bind("同学助认证", backBlock = { finish() })
   }
 
   override fun initData() {

@@ -41,8 +41,8 @@ class MyAuthorizationClubListActivity : BaseActivity(), GetMyAssociationListCont
 
   override fun initUI() {
     binding.titleLayout.bind("社长认证", "去认证",
-        onLeftClick = { finish() },
-        onRightClick = { AssociationAuthorizationActivity.startActivity(this) }
+        backBlock = { finish() },
+        rightBlock = { AssociationAuthorizationActivity.startActivity(this) }
     )
     // The adapter starts empty; rows arrive through showClubList once the presenter delivers them.
     adapter = MyAdapter(null)

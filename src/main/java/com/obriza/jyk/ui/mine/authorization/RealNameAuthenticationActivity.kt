@@ -121,7 +121,7 @@ class RealNameAuthenticationActivity : BaseActivity(), UploadFileContract.View {
      * so the value at callback time decides which URL and preview are filled. An empty result list
      * leaves that URL empty.
      */
-    override fun showUploadSuccess(list: MutableList<String>) {
+    override fun showUploadSuccess(list: List<String>) {
         if (uploadType == UPLOAD_AVATAR) {
             avatarUrl = list.firstOrNull() ?: ""
             binding.avatarImage.showImage(avatarMedia!!)

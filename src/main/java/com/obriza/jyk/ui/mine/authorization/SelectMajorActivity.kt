@@ -55,7 +55,7 @@ class SelectMajorActivity : BaseActivity(), GetMajorListContract.View {
     override fun initUI() {
         // A missing extra becomes an empty string and is still sent to getMajorList.
         schoolId = intent.getStringExtra("schoolId") ?: ""
-        binding.titleLayout.bind("选择专业", clickLeft = {
+        binding.titleLayout.bind("选择专业", backBlock = {
             finish()
         })
 

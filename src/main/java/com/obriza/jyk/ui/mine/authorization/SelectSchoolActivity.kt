@@ -52,8 +52,8 @@ class SelectSchoolActivity : BaseActivity(), GetSchoolListContract.View {
 
     override fun initUI() {
         binding.titleLayout.bind(
-                titleText = "选择学校",
-                onBack = {
+                title = "选择学校",
+                backBlock = {
                     finish()
                 }
         )

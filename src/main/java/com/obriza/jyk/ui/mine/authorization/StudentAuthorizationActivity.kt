@@ -76,7 +76,7 @@ class StudentAuthorizationActivity : BaseActivity(),
     }
 
     override fun initUI() {
-        binding.titleLayout.bind(title = "学籍认证", onBackClick = { finish() })
+        binding.titleLayout.bind(title = "学籍认证", backBlock = { finish() })
 
         binding.cardTitleText.text = SpanUtils()
             .append("请上传有效认证")

@@ -67,7 +67,7 @@ class EditPersonClassActivity : BaseActivity(), EditPersonInfoContract.View {
         val stuClass = binding.stuClassEdit.text.toString().trim()
 
         // Only studentClass is set, so this request is meant to change just the class.
-        val info = EditUserInfo(studentClass = stuClass)
+        val info = EditUserInfo(stuClass = stuClass)
         editPresenter.editPersonInfo(info)
     }
 

@@ -36,10 +36,10 @@ class EditPersonGradeActivity : BaseActivity(), EditPersonInfoContract.View {
         // Save checks only the trimmed length. " 2023 " trims to 4 characters and passes, while
         // "202" shows the error.
         binding.titleLayout.bind(
-            leftTitle = "修改年级",
-            rightTitle = "保存",
-            leftClick = { finish() },
-            rightClick = {
+            title = "修改年级",
+            rightText = "保存",
+            backBlock = { finish() },
+            rightBlock = {
                 if (binding.gradeEdit.text.toString().trim().length != 4) showError("请输入4位年级数字")
                 else submit()
             }

@@ -35,10 +35,10 @@ class EditPersonHighSchoolActivity : BaseActivity(), EditPersonInfoContract.View
         // Save rejects only text that is empty after trimming. The 20 in the counter is not
         // checked here, so longer text is still submitted.
         binding.titleLayout.bind(
-            leftTitle = "修改高中",
-            rightTitle = "保存",
-            leftClick = { finish() },
-            rightClick = {
+            title = "修改高中",
+            rightText = "保存",
+            backBlock = { finish() },
+            rightBlock = {
                 if (binding.highSchoolEdit.text.toString().trim().isEmpty()) {
                     showError("请输入高中")
                 } else submit()

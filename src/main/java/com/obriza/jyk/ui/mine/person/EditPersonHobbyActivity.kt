@@ -49,9 +49,9 @@ class EditPersonHobbyActivity : BaseActivity(), EditPersonInfoContract.View {
         binding.titleLayout.bind(
             "修改兴趣爱好",
             "保存",
-            backCb = {
+            backBlock = {
                 finish()
-            }, titleClickCb = {
+            }, rightBlock = {
                 if (binding.hobbyEdit.text.toString().trim().isEmpty()) {
                     showError("请输入兴趣爱好")
                 } else {

@@ -48,9 +48,9 @@ class EditPersonHometownActivity : BaseActivity(), EditPersonInfoContract.View {
         binding.titleLayout.bind(
             "修改故乡",
             "保存",
-            backCb = {
+            backBlock = {
                 finish()
-            }, titleClickCb = {
+            }, rightBlock = {
                 if (binding.hometownEdit.text.toString().trim().isEmpty()) {
                     showError("请输入故乡")
                 } else {

@@ -45,14 +45,13 @@ class EditPersonMajorActivity : BaseActivity(), EditPersonInfoContract.View {
         binding.majorEdit.setText(major)
         binding.countText.text = "${major.length}/10"
 
-        bind(
-            binding.titleLayout,
+        binding.titleLayout.bind(
             title = "修改专业",
-            rightTxt = "保存",
-            leftCallback = {
+            rightText = "保存",
+            backBlock = {
                 finish()
             },
-            rightCallback = {
+            rightBlock = {
                 val nickname = binding.majorEdit.text.toString().trim()
                 if (nickname.isEmpty()) {
                     // Whitespace-only input trims to empty, so it is rejected here and no request
@@ -82,7 +81,7 @@ class EditPersonMajorActivity : BaseActivity(), EditPersonInfoContract.View {
 
         // Only the sixth field is set; all others stay null.
         val editUserInfo = EditUserInfo(
-            null,null, null, null, null, major
+            "","", "", "", "", major
         )
 
         editPresenter.editPersonInfo(editUserInfo)

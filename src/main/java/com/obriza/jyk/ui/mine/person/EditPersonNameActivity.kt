@@ -44,14 +44,13 @@ class EditPersonNameActivity : BaseActivity(), EditPersonInfoContract.View {
         binding.nameEdit.setText(name)
         binding.countText.text = "${name.length}/6"
 
-        bind(
-            binding.titleLayout,
+        binding.titleLayout.bind(
             title = "修改名字",
-            rightTxt = "保存",
-            leftCallback = {
+            rightText = "保存",
+            backBlock = {
                 finish()
             },
-            rightCallback = {
+            rightBlock = {
                 val nickname = binding.nameEdit.text.toString().trim()
                 if (nickname.isEmpty()) {
                     // Input of only spaces trims to empty and is rejected before any request.
@@ -80,7 +79,7 @@ class EditPersonNameActivity : BaseActivity(), EditPersonInfoContract.View {
 
         // Only the second field carries the name; the first stays null.
         val editUserInfo = EditUserInfo(
-            null, name
+            "", name
         )
 
         editPresenter.editPersonInfo(editUserInfo)

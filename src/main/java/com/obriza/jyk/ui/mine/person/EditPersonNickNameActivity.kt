@@ -45,7 +45,7 @@ class EditPersonNickNameActivity : BaseActivity(), EditPersonInfoContract.View {
         // edits. A missing extra falls back to an empty name and shows "0/6".
         binding.countText.text = "${nickname.length}/6"
         binding.run {
-            titleLayout.bind("修改昵称", "保存", onBack = {
+            titleLayout.bind("修改昵称", "保存", backBlock = {
                 finish()
             }) {
                 val name = nameEdit.text.toString()
@@ -77,13 +77,13 @@ class EditPersonNickNameActivity : BaseActivity(), EditPersonInfoContract.View {
         // null.
         editPresenter.editPersonInfo(
             EditUserInfo(
-                null,
-                null,
-                null,
-                null,
-                null,
-                null, null,
-                null, null, binding.nameEdit.text.toString().trim()
+                "",
+                "",
+                "",
+                "",
+                "",
+                "", "",
+                "", "", binding.nameEdit.text.toString().trim()
             )
         )
     }

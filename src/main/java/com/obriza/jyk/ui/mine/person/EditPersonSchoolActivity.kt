@@ -44,7 +44,7 @@ class EditPersonSchoolActivity : BaseActivity(), EditPersonInfoContract.View {
         // later edits. A missing extra gives "0/10".
         binding.countText.text = "${school.length}/10"
         binding.run {
-            titleLayout.bind("修改大学", "保存", onBack = {
+            titleLayout.bind("修改大学", "保存", backBlock = {
                 finish()
             }) {
 
@@ -78,8 +78,8 @@ class EditPersonSchoolActivity : BaseActivity(), EditPersonInfoContract.View {
         // Only the third argument carries the trimmed school. The first two are null.
         editPresenter.editPersonInfo(
             EditUserInfo(
-                null,
-                null,
+                "",
+                "",
                 binding.schoolEdit.text.toString().trim()
             )
         )

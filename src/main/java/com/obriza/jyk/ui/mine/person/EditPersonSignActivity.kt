@@ -65,7 +65,7 @@ class EditPersonSignActivity : BaseActivity(), EditPersonInfoContract.View {
 
     private fun submit() {
         val sign = binding.signEdit.text.toString().trim()
-        val editUserInfo = EditUserInfo(letterSignature = sign)
+        val editUserInfo = EditUserInfo(signature = sign)
         editPresenter.editPersonInfo(editUserInfo)
     }
 

@@ -44,8 +44,8 @@ class EditPersonSubjectActivity:BaseActivity(), EditPersonInfoContract.View {
         binding.countText.setText("${subject.length}/10")
 
         binding.titleLayout.bind("修改分科","保存",
-            left = {finish()},
-            right = {
+            backBlock = {finish()},
+            rightBlock = {
                 val value = binding.subjectEdit.text.toString().trim()
                 if(value.isEmpty()){
                     showError("请输入分科")

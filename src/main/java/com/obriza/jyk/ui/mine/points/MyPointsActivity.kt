@@ -55,11 +55,11 @@ class MyPointsActivity : BaseActivity(), GetPointsSignListContract.View, GetPoin
                     context,
                     "提示",
                     "您还未进行学生认证，请前往学生认证",
-                    null,
+                    "取消",
                     "前往",
                     false,
                     false,
-                    click = { RealNameAuthenticationActivity.startActivity(context) })
+                    confirmListener = { RealNameAuthenticationActivity.startActivity(context) })
             }
         }
     }
@@ -194,7 +194,7 @@ class MyPointsActivity : BaseActivity(), GetPointsSignListContract.View, GetPoin
 
     private fun showLevelImage(level: Int) {
         binding.levelImage.setImageResource(
-            LevelIconHelper.getPointsLevelIconMap()[level] ?: R.mipmap.ic_level0_points
+            LevelIconHelper.PointsLevelIconMap[level] ?: R.mipmap.ic_level0_points
         )
     }
 

@@ -48,7 +48,7 @@ class MyPointsDetailActivity : BaseActivity(), GetPointListContract.View {
         setContentView(binding.root)
     }
     override fun initUI() {
-        binding.titleLayout.bind("我的积分明细", left = { finish() })
+        binding.titleLayout.bind("我的积分明细", backBlock = { finish() })
 
         val points = intent?.getStringExtra("points") ?:""
         val level = intent?.getIntExtra("level",0)!!

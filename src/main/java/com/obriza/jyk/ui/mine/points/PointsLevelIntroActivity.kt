@@ -44,7 +44,7 @@ class PointsLevelIntroActivity : BaseActivity() {
         val level = intent.getIntExtra("level", 0)
 
         // A level without an icon entry shows the level-0 badge.
-        val levelImage = LevelIconHelper.pointsLevelNumIconMap[level] ?: R.mipmap.ic_points_lv0
+        val levelImage = LevelIconHelper.PointsLevelNumIconMap[level] ?: R.mipmap.ic_points_lv0
         binding.levelImage.setImageResource(levelImage)
 
         binding.pointsText.text = "我的积分 ${points}"

@@ -38,7 +38,7 @@ class AccountSafeActivity : BaseActivity(), DeleteAccountContract.View {
     }
 
     override fun initUI() {
-        binding.titleLayout.bind("账号与安全", backClick = {
+        binding.titleLayout.bind("账号与安全", backBlock = {
             finish()
         })
     }
@@ -55,7 +55,7 @@ class AccountSafeActivity : BaseActivity(), DeleteAccountContract.View {
 
         binding.logoutAccountItem.setOnClickListener {
             // Deletion starts only after the user confirms this dialog, since it cannot be undone.
-            PopupHelper.showConfirmDialog(this, "提示", "注销行为是一个不可逆转的行为\n确定要注销账号吗？", confirmCallBack = {
+            PopupHelper.showConfirmDialog(this, "提示", "注销行为是一个不可逆转的行为\n确定要注销账号吗？", confirmListener = {
                 deleteAccountPresenter.deleteAccount()
             })
         }

@@ -49,7 +49,7 @@ class SuggestionActivity : BaseActivity(), SuggestContract.View, UploadFileContr
     override fun initUI() {
         binding.titleLayout.bind(
             title = "意见反馈",
-            backAction = {
+            backBlock = {
                 finish()
             },
         )
@@ -141,7 +141,7 @@ class SuggestionActivity : BaseActivity(), SuggestContract.View, UploadFileContr
      * This is the second half of submit-with-images: the URLs from the upload become the
      * suggestion's image list.
      */
-    override fun showUploadSuccess(list: MutableList<String>) {
+    override fun showUploadSuccess(list: List<String>) {
         submit(list)
     }
 

@@ -53,8 +53,8 @@ class GroupContactActivity : BaseActivity(), GetGroupMemberListContract.View {
         // If the caller gave no limit, only one member can be picked.
         maxSelectCount = intent.getIntExtra("maxSelectCount", 1)
 
-        binding.titleLayout.bind(title = "", rightText = "完成", onLeft = { finish() },
-            onRight = {
+        binding.titleLayout.bind(title = "", rightText = "完成", backBlock = { finish() },
+            rightBlock = {
                 submit()
             })
 
@@ -120,7 +120,7 @@ class GroupContactActivity : BaseActivity(), GetGroupMemberListContract.View {
         }
     }
 
-    private fun setContact(groupContactList: MutableList<GroupMemberInfo>) {
+    private fun setContact(groupContactList: List<GroupMemberInfo>) {
         val dataList = mutableListOf<ContactBean>()
         for (i in groupContactList.indices) {
             val bean = groupContactList[i]
@@ -155,7 +155,7 @@ class GroupContactActivity : BaseActivity(), GetGroupMemberListContract.View {
     }
 
 
-    override fun showGroupMemberList(list: MutableList<GroupMemberInfo>) {
+    override fun showGroupMemberList(list: List<GroupMemberInfo>) {
         memberList = list
         // For an empty result, memberList is still replaced but the adapter and side bar listener
         // are left unchanged.
