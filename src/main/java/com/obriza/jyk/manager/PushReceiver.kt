@@ -114,7 +114,7 @@ class PushReceiver: JPushMessageReceiver() {
         if (message.errorCode == 0) {
             Log.e(TAG, "Alias = $alias" + "相关操作成功" + " sequence = $sequence")
             // DebugActivity.setAlias is called only when the alias operation succeeds.
-            DebugActivity.setAlias(alias)
+            DebugActivity.alias = alias
         } else {
             Log.e(TAG, "Alias = $alias" + "相关操作失败" + message.errorCode + " sequence = $sequence")
         }
