@@ -33,6 +33,20 @@ val Int.dp
         Resources.getSystem().displayMetrics
     ).toInt()
 
+// Call forms of dp used across the app: getDp(4f), getDp(40), 4f.getDp(), 80.getDp(). The JVM
+// names differ from the dp getters, which already own getDp(F) and getDp(I).
+@JvmName("dpOfFloat")
+fun getDp(value: Float): Int = value.dp
+
+@JvmName("dpOfInt")
+fun getDp(value: Int): Int = value.dp
+
+@JvmName("floatToDp")
+fun Float.getDp(): Int = dp
+
+@JvmName("intToDp")
+fun Int.getDp(): Int = dp
+
 fun <T> Collection<T>.print(map: (T) -> String): String {
     val builder = StringBuilder("\n[")
     forEach { t ->
@@ -130,6 +144,9 @@ val Double.money get() = DecimalFormat("0.00").run {
     roundingMode = RoundingMode.HALF_UP
     format(this@money)
 }
+@JvmName("parseKStrOf")
+fun parseKStr(value: Int): String = value.parseKStr()
+
 fun Int.parseKStr(): String {
         // Values below 1000, including negatives, stay plain. 2500 gives "2.5k".
         if (this < 1000) return toString()
@@ -195,6 +212,12 @@ val LocalMedia.imagePath: String
         }
         return path
     }
+@JvmName("imagePathOf")
+fun getImagePath(media: LocalMedia): String = media.imagePath
+
+@JvmName("imagePathOfMedia")
+fun LocalMedia.getImagePath(): String = imagePath
+
 /**
  * 取真实路径
  */
@@ -208,6 +231,14 @@ val LocalMedia.videoPath: String
         }
         return path
     }
+@JvmName("videoPathOfMedia")
+fun LocalMedia.getVideoPath(): String = videoPath
+
+@JvmName("showImageOf")
+fun showImage(media: LocalMedia, imageView: ImageView) = media.showImage(imageView)
+
+fun ImageView.showImage(media: LocalMedia) = media.showImage(this)
+
 fun LocalMedia.showImage(imageView: ImageView) {
         var path = when {
             isCut && !isCompressed -> cutPath

@@ -1,0 +1,6 @@
+package com.obriza.jyk.data.event
+
+/**
+ * @Description: 首页切换到第 index 页
+ */
+data class HomeFragmentIndexEvent(var index: Int)
