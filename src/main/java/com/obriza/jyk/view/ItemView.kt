@@ -27,16 +27,16 @@ class ItemView @JvmOverloads constructor(
     init {
         addView(binding.root)
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.ItemView)
-        binding.tvTitle.text = typedArray.getString(R.styleable.ItemView_title) ?: ""
-        binding.tvContent.text = typedArray.getString(R.styleable.ItemView_content) ?: ""
-        if (!typedArray.getBoolean(R.styleable.ItemView_showArrow, true)) {
+        binding.tvTitle.text = typedArray.getString(R.styleable.ItemView_item_title) ?: ""
+        binding.tvContent.text = typedArray.getString(R.styleable.ItemView_item_content) ?: ""
+        if (!typedArray.getBoolean(R.styleable.ItemView_item_show_arrow, true)) {
             binding.tvContent.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
         } else {
             binding.tvContent.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.ic_item_arrow_right, 0)
         }
         // INVISIBLE keeps the line's space, so every row has the same height.
         binding.line.visibility =
-            if (typedArray.getBoolean(R.styleable.ItemView_showLine, true)) VISIBLE else INVISIBLE
+            if (typedArray.getBoolean(R.styleable.ItemView_item_show_line, true)) VISIBLE else INVISIBLE
         typedArray.recycle()
     }
 }
