@@ -1,5 +1,3 @@
-@file:JvmName("PopupHelper")
-
 package com.ixsazo.commonlib.utils
 
 import android.content.Context
@@ -25,6 +23,8 @@ import com.lxj.xpopupext.popup.TimePickerPopup
 import com.ixsazo.commonlib.view.popup.PermissionTip2Popup
 import java.util.Calendar
 import java.util.Date
+
+object PopupHelper {
 
 /**
  * 设置Popup主色调，设置阴影背景色
@@ -300,16 +300,17 @@ fun showPermissionTipPopup2(
         .isDestroyOnDismiss(true)
         .asCustom(
             PermissionTip2Popup(context).apply {
-                setBackCallback {
+                backCallback = {
                     back()
                 }
-                setAgreeCallback {
+                agreeCallback = {
                     agree()
                 }
-                setDisagreeCallback {
+                disagreeCallback = {
                     disagree()
                 }
 
             }
         ).show()
+}
 }
