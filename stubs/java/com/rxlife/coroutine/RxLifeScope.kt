@@ -1,7 +1,7 @@
 /*
  * Stand-in for rxlife-coroutine (com.rxlife.coroutine.RxLifeScope), which no registry here serves:
- * launches on the main thread; onStart, then the block, onError for a failure that was not a
- * cancellation, onFinally at the end.
+ * launches on the main thread; onStart, then the block, catch for a failure that was not a
+ * cancellation, finally at the end.
  */
 package com.rxlife.coroutine
 
@@ -20,9 +20,9 @@ class RxLifeScope {
 
     fun launch(
         block: suspend CoroutineScope.() -> Unit,
-        onError: ((Throwable) -> Unit)?,
+        catch: ((Throwable) -> Unit)?,
         onStart: (() -> Unit)?,
-        onFinally: (() -> Unit)?,
+        finally: (() -> Unit)?,
     ): Job = scope.launch {
         try {
             coroutineScope {
@@ -31,10 +31,10 @@ class RxLifeScope {
             }
         } catch (e: Throwable) {
             if (e !is CancellationException) {
-                onError?.invoke(e) ?: e.printStackTrace()
+                catch?.invoke(e) ?: e.printStackTrace()
             }
         } finally {
-            onFinally?.invoke()
+            finally?.invoke()
         }
     }
 }

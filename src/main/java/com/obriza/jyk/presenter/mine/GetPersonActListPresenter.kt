@@ -18,7 +18,7 @@ class GetPersonActListPresenter(view: GetPersonActListContract.View,model: MineM
         },{
             view?.showError(it.msg)
         },{
-        },finallyBlock = {
+        },finally = {
             view?.hideProgress()
         })
     }

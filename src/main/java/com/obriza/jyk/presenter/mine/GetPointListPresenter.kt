@@ -17,7 +17,7 @@ class GetPointListPresenter(view: GetPointListContract.View,model: MineModel): G
         },{
             view?.showError(it.msg)
         },{
-        },finallyBlock = {
+        },finally = {
             view?.hideProgress()
         })
     }

@@ -18,7 +18,7 @@ class GetPointSignDetailPresenter(view: GetPointSignDetailContract.View,model: M
             // afterwards through finallyBlock.
             view?.showError(it.msg)
         },{
-        },finallyBlock = {
+        },finally = {
             view?.hideProgress()
         })
     }

@@ -18,7 +18,7 @@ class GetUserInfoPresenter(view: GetUserInfoContract.View,model: MineModel): Get
         },{
             view?.showError(it.msg)
         },{
-        },finallyBlock = {
+        },finally = {
 
         })
     }

@@ -420,7 +420,7 @@ open class BaseDynamicListFragment : BaseFragment(), LikeShareCollectContract.Vi
         }
 
 
-        private class ItemImageAdapter(data: MutableList<String>)
+        private inner class ItemImageAdapter(data: MutableList<String>)
             : BaseQuickAdapter<String, BaseViewHolder>(R.layout.adapter_item_image, data) {
 
             override fun convert(helper: BaseViewHolder, item: String) {

@@ -11,6 +11,7 @@ import com.obriza.jyk.model.CommonModel
 import com.obriza.jyk.presenter.common.UploadFilePresenter
 import com.obriza.jyk.utils.bind
 import com.obriza.jyk.utils.getImagePath
+import com.obriza.jyk.utils.imagePath
 import com.obriza.jyk.utils.showImage
 import com.luck.picture.lib.entity.LocalMedia
 import com.ixsazo.commonlib.base.BaseActivity
