@@ -549,7 +549,7 @@ object IMManager{
                     // row was saved or updated.
                     if (isUserInfoChanged) {
                         updateEaseUserListFromDB()
-                        EventBus.getDefault().post(ConversationRefreshEvent(isUserInfoChanged))
+                        EventBus.getDefault().post(ConversationRefreshEvent(null))
                     }
                 }
 

@@ -281,7 +281,7 @@ class LoginActivity : BaseActivity(), GetSmsCodeContract.View, LoginContract.Vie
      * Every error path also hides progress, including the validation errors shown before any
      * request starts.
      */
-    override fun showError(message: String) {
+    override fun showError(message: String?) {
         super.showError(message)
         super.hideProgress()
     }
