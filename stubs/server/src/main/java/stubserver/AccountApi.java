@@ -77,6 +77,11 @@ public final class AccountApi {
         String id = c.str("followedId");
         User u = id.isEmpty() ? me : store.user(id);
         if (u == null) throw ApiError.fail("用户不存在");
+        if (u != me) {
+            // Opening another user's page records a visit (latest visit last).
+            u.callers.remove(me.userId);
+            u.callers.put(me.userId, Store.now());
+        }
         return profile(u, me);
     }
 
@@ -160,7 +165,7 @@ public final class AccountApi {
         m.put("isClubCertification", u.isClubCertification);
         m.put("isCompleteData", u.isCompleteData);
         m.put("followedImUserName", u.imUserName);
-        m.put("isFriend", follows && u.concerned.contains(viewer.userId));
+        m.put("isFriend", viewer.friends.contains(u.userId));
         m.put("gradeLv", u.gradeLv);
         m.put("integral", u.integral);
         m.put("extensionCode", u.extensionCode);

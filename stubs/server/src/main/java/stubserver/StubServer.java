@@ -13,7 +13,9 @@ import java.io.OutputStream;
 import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -27,7 +29,9 @@ import java.util.concurrent.Executors;
  * Protocol: every call is {@code POST /jyk/<path>} with a UTF-8 JSON body and the headers
  * {@code userId} and {@code token}; the reply is always HTTP 200 with the envelope
  * {@code {"code", "msg", "data"}}: code "200" on success, "500" on an error, "PLEASE_LOGIN"
- * for a missing or unknown session and "404" for an unknown path.
+ * for a missing or unknown session and "404" for an unknown path. The one exception is the upload
+ * {@code Oss/uploading}, a multipart form (part {@code file} and text fields); the URL it answers,
+ * {@code <baseUrl>files/<id>/<name>}, serves the stored bytes back on GET.
  *
  * Passwords: the app RSA-encrypts them with a public key whose private half is not available
  * here, so this server can neither decrypt nor compare them. It stores them as received and
@@ -45,6 +49,14 @@ public final class StubServer {
     private StubServer(int port) throws IOException {
         // One line per API area; each area registers its paths into the map.
         new AccountApi(store).register(routes);
+        FeedApi feed = new FeedApi(store);
+        feed.register(routes);
+        ClubApi club = new ClubApi(store, feed);
+        club.register(routes);
+        CommonApi common = new CommonApi(store, feed, club);
+        common.register(routes);
+        new MessageApi(store, feed).register(routes);
+        new MineApi(store, common).register(routes);
 
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
@@ -79,14 +91,27 @@ public final class StubServer {
     }
 
     private void serve(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        if ("GET".equals(ex.getRequestMethod()) && path.startsWith(PREFIX + "files/")) {
+            serveFile(ex, path.substring(PREFIX.length() + "files/".length()).split("/")[0]);
+            return;
+        }
         Map<String, Object> reply;
         try {
-            String path = ex.getRequestURI().getPath();
             Api api = path.startsWith(PREFIX) ? routes.get(trimSlashes(path.substring(PREFIX.length()))) : null;
             if (api == null) {
                 reply = envelope("404", "接口不存在: " + path, null);
             } else {
-                Call call = new Call(store, parseBody(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)),
+                byte[] in = ex.getRequestBody().readAllBytes();
+                String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+                JsonObject body = new JsonObject();
+                Map<String, Store.Upload> files = new HashMap<>();
+                if (type.startsWith("multipart/form-data")) {
+                    parseMultipart(in, type.substring(type.indexOf("boundary=") + 9).replace("\"", ""), body, files);
+                } else {
+                    body = parseBody(new String(in, StandardCharsets.UTF_8));
+                }
+                Call call = new Call(store, body, files, "http://" + ex.getRequestHeaders().getFirst("Host") + PREFIX,
                         ex.getRequestHeaders().getFirst("userId"), ex.getRequestHeaders().getFirst("token"));
                 Object data;
                 // Handlers run under the store's lock, so each call is atomic.
@@ -107,6 +132,71 @@ public final class StubServer {
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
         }
+    }
+
+    /** Answers GET {@code files/<id>/...} with the uploaded bytes, or a plain 404. */
+    private void serveFile(HttpExchange ex, String id) throws IOException {
+        Store.Upload u;
+        synchronized (store) {
+            u = store.uploads.get(id);
+        }
+        if (u == null) {
+            ex.sendResponseHeaders(404, -1);
+            ex.close();
+            return;
+        }
+        ex.getResponseHeaders().set("Content-Type", u.contentType);
+        ex.sendResponseHeaders(200, u.bytes.length == 0 ? -1 : u.bytes.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(u.bytes);
+        }
+    }
+
+    /** Splits a multipart/form-data body: parts with a file name go to {@code files}, the others to {@code fields}. */
+    private static void parseMultipart(byte[] in, String boundary, JsonObject fields, Map<String, Store.Upload> files)
+            throws ApiError {
+        byte[] delimiter = ("--" + boundary).getBytes(StandardCharsets.ISO_8859_1);
+        int at = indexOf(in, delimiter, 0);
+        while (at >= 0) {
+            int start = at + delimiter.length + 2; // past the boundary and its CRLF (or the closing "--")
+            int next = indexOf(in, delimiter, start);
+            if (next < 0) break;
+            int headEnd = indexOf(in, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), start);
+            if (headEnd < 0 || headEnd > next) throw ApiError.fail("请求格式错误");
+            String head = new String(in, start, headEnd - start, StandardCharsets.UTF_8);
+            byte[] content = Arrays.copyOfRange(in, headEnd + 4, next - 2); // minus the CRLF before the boundary
+            String name = headerParam(head, "name");
+            String fileName = headerParam(head, "filename");
+            if (fileName == null) {
+                fields.addProperty(name, new String(content, StandardCharsets.UTF_8));
+            } else {
+                Store.Upload u = new Store.Upload();
+                u.name = fileName;
+                u.bytes = content;
+                String guessed = URLConnection.guessContentTypeFromName(fileName);
+                u.contentType = guessed != null ? guessed : "application/octet-stream";
+                files.put(name, u);
+            }
+            at = next;
+        }
+    }
+
+    private static String headerParam(String head, String param) {
+        int i = head.indexOf("; " + param + "=\"");
+        if (i < 0) return null;
+        int from = i + param.length() + 4;
+        return head.substring(from, head.indexOf('"', from));
+    }
+
+    private static int indexOf(byte[] data, byte[] pattern, int from) {
+        outer:
+        for (int i = from; i <= data.length - pattern.length; i++) {
+            for (int j = 0; j < pattern.length; j++) {
+                if (data[i + j] != pattern[j]) continue outer;
+            }
+            return i;
+        }
+        return -1;
     }
 
     private static JsonObject parseBody(String text) throws ApiError {

@@ -1,7 +1,10 @@
 package stubserver;
 
+import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
+import java.util.Map;
 import java.util.Set;
+import java.util.TreeSet;
 
 /** A user record; plain fields so every API area can read and set them (under the store's lock). */
 public final class User {
@@ -31,7 +34,11 @@ public final class User {
     public String interest = "";
     public String personalizedSignature = "";
     public String backgroundImage = "";
+    /** Education type key and its description (see data.tsv). */
+    public String educationType = "";
     public String educationTypeStr = "";
+    /** The user whose invite code this user bound; "" when none. */
+    public String recommenderId = "";
     public boolean isCertification;
     public int ocrStatus;
     public boolean isClubCertification;
@@ -43,9 +50,18 @@ public final class User {
     public int shareCount;
     public int totalLikeCount;
 
-    /** User ids this user follows, user ids following this user, visitors, and joined club ids. */
+    /** User ids this user follows, user ids following this user, friends, and club ids (led or joined). */
     public final Set<String> concerned = new LinkedHashSet<>();
     public final Set<String> fans = new LinkedHashSet<>();
-    public final Set<String> callers = new LinkedHashSet<>();
+    public final Set<String> friends = new LinkedHashSet<>();
     public final Set<String> clubs = new LinkedHashSet<>();
+    /** Visitors: user id -> time of the last visit, oldest visit first. */
+    public final Map<String, String> callers = new LinkedHashMap<>();
+    /** Days signed in ("yyyy-MM-dd"). */
+    public final Set<String> signDays = new TreeSet<>();
+
+    /** The name shown for this user: the real name, else the nickname. */
+    public String name() {
+        return userName.isEmpty() ? userNickname : userName;
+    }
 }
