@@ -13,7 +13,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import com.obriza.jyk.databinding.ActivityLoginBinding
+import com.obriza.jyk.databinding.ActivityRegisterBinding
+import com.obriza.jyk.manager.UserManager
+import com.obriza.jyk.ui.login.LoginActivity
+import com.obriza.jyk.ui.login.RegisterActivity
 import stubserver.StubServer
 
 /**
@@ -28,6 +34,8 @@ abstract class AppTest {
     fun startServer() {
         server = StubServer.start(0)
         System.setProperty("jyk.host", server.baseUrl())
+        // UserManager caches the user in memory; the JVM outlives each test's application
+        UserManager.clearUserInfo()
     }
 
     @After
@@ -41,7 +49,7 @@ abstract class AppTest {
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what (last toast: ${latestToast()})" }
             Thread.sleep(10)
         }
     }
@@ -60,6 +68,69 @@ abstract class AppTest {
     }
 
     fun latestToast(): String? = ShadowToast.getTextOfLatestToast()
+
+    /** Registers [phone] through the register screen, as a user would. */
+    fun register(phone: String, pwd: String = PASSWORD) {
+        val screen = start(RegisterActivity::class.java)
+        val b = binding<ActivityRegisterBinding>(screen)
+        b.phoneEdit.setText(phone)
+        b.tvGetSmsCode.performClick()
+        waitUntil("sms code") { server.store().lastSmsCode(phone) != null }
+        b.codeEdit.setText(server.store().lastSmsCode(phone))
+        b.pwdEdit.setText(pwd)
+        b.pwdAgainEdit.setText(pwd)
+        b.agreeBox.isChecked = true
+        b.registerButton.performClick()
+        waitUntil("registration") { screen.isFinishing }
+    }
+
+    /** Logs [phone] in through the login screen by password; the IM login follows as in the app. */
+    fun logIn(phone: String, pwd: String = PASSWORD): LoginActivity {
+        val screen = start(LoginActivity::class.java)
+        val b = binding<ActivityLoginBinding>(screen)
+        b.phoneEdit.setText(phone)
+        b.passwordEdit.setText(pwd)
+        b.agreeBox.isChecked = true
+        b.loginButton.performClick()
+        waitUntil("login") { screen.isFinishing }
+        return screen
+    }
+
+    /** A registered, logged-in user. */
+    fun signedIn(phone: String): String {
+        register(phone)
+        logIn(phone)
+        return UserManager.getUserId()
+    }
+
+    /** The view binding an activity keeps in its `binding` field. */
+    @Suppress("UNCHECKED_CAST")
+    fun <B> binding(screen: Any): B {
+        var cls: Class<*>? = screen.javaClass
+        while (cls != null) {
+            cls.declaredFields.firstOrNull { it.name == "binding" }?.let {
+                it.isAccessible = true
+                return it.get(screen) as B
+            }
+            cls = cls.superclass
+        }
+        error("no binding in ${screen.javaClass}")
+    }
+
+    companion object {
+        const val PASSWORD = "abc12345"
+    }
+
+    /** Taps the view showing [text] in the popup shown last. */
+    fun tapInPopup(text: String) {
+        waitUntil("a popup") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val root = ShadowDialog.getLatestDialog().window!!.decorView
+        val views = ArrayList<View>()
+        root.findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT)
+        val view = views.firstOrNull { it is TextView && it.text.toString() == text }
+        checkNotNull(view) { "no \"$text\" in the popup: ${texts(root)}" }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 
     /** Every text shown in the activity's window and its popups. */
     fun texts(view: View): List<String> {

@@ -49,7 +49,7 @@ public final class AccountApi {
         u.password = password;
         u.registerProvince = c.str("registerProvince");
         u.registerCity = c.str("registerCity");
-        return null;
+        return u.userId;
     }
 
     private Object loginByPwd(Call c) throws ApiError {
@@ -97,7 +97,7 @@ public final class AccountApi {
         String id = c.str("userId");
         if (!id.isEmpty() && !id.equals(me)) throw ApiError.fail("只能注销自己的账号");
         store.removeUser(me);
-        return null;
+        return me;
     }
 
     private Object getMyCountByInfo(Call c) throws ApiError {

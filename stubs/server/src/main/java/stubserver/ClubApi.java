@@ -99,7 +99,7 @@ public final class ClubApi {
         if (!c.str("clubLogo").isEmpty()) club.logo = c.str("clubLogo");
         club.joinRequire = c.str("joinRequire");
         club.describe = c.str("clubDescribe");
-        return null;
+        return club.id;
     }
 
     private Object members(Call c) throws ApiError {

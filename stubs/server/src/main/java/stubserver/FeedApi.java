@@ -163,7 +163,7 @@ public final class FeedApi {
         if (p.caption.isEmpty() && p.images.isEmpty() && p.video.isEmpty()) throw ApiError.fail("请输入动态内容");
         store.posts.put(p.id, p);
         store.award(me, "发布动态", 2, false);
-        return null;
+        return p.id;
     }
 
     private Object addActivity(Call c) throws ApiError {

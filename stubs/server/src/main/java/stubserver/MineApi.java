@@ -92,7 +92,7 @@ public final class MineApi {
         if (!me.recommenderId.isEmpty()) throw ApiError.fail("你已绑定过邀请人");
         me.recommenderId = inviter.userId;
         inviter.extensionUserCount++;
-        return null;
+        return inviter.userId;
     }
 
     private Object follow(Call c) throws ApiError {
