@@ -12,10 +12,9 @@ import org.junit.Before
 import org.junit.Test
 import rxhttp.toParser
 import rxhttp.wrapper.param.RxHttp
-import stubserver.StubServer
+import com.obriza.jyk.AppTest
 
-class ResponseParserTest {
-    private lateinit var server: StubServer
+class ResponseParserTest : AppTest() {
     private val tokenEvents = mutableListOf<TokenInvalidEvent>()
 
     @Subscribe
@@ -24,15 +23,13 @@ class ResponseParserTest {
     }
 
     @Before
-    fun setUp() {
-        server = StubServer.start(0)
+    fun listen() {
         EventBus.getDefault().register(this)
     }
 
     @After
-    fun tearDown() {
+    fun stopListening() {
         EventBus.getDefault().unregister(this)
-        server.stop()
     }
 
     private suspend fun <T> post(path: String, params: Map<String, Any>): T =
