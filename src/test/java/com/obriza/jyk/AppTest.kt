@@ -17,7 +17,12 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import com.obriza.jyk.databinding.ActivityLoginBinding
 import com.obriza.jyk.databinding.ActivityRegisterBinding
+import com.obriza.jyk.data.mine.EditAuthorizationInfo
+import com.obriza.jyk.data.mine.EditStdAuthInfo
 import com.obriza.jyk.manager.UserManager
+import com.obriza.jyk.model.MessageModel
+import com.obriza.jyk.model.MineModel
+import kotlinx.coroutines.runBlocking
 import com.obriza.jyk.ui.login.LoginActivity
 import com.obriza.jyk.ui.login.RegisterActivity
 import stubserver.StubServer
@@ -101,6 +106,24 @@ abstract class AppTest {
         register(phone)
         logIn(phone)
         return UserManager.getUserId()
+    }
+
+    /**
+     * A signed-in user certified as a student of [school], class [schoolClass], through the app's own
+     * certification call (the stand-in server approves a complete submission at once); the local
+     * profile is refreshed as the app does after login.
+     */
+    fun certified(phone: String, school: String = "东川大学", schoolClass: String = "1班"): String {
+        val userId = signedIn(phone)
+        runBlocking {
+            MessageModel.submitCertification(
+                EditAuthorizationInfo("${server.baseUrl()}files/a.png", "学生$phone", "1", "", "", ""),
+                EditStdAuthInfo(schoolClass, "计算机科学与技术", "2021", "2", "${server.baseUrl()}files/card.png",
+                    arrayListOf(), school, "2021")
+            )
+            UserManager.savePersonalInfo(MineModel.getUserInfo(userId))
+        }
+        return userId
     }
 
     /** The view binding an activity keeps in its `binding` field. */
