@@ -1,0 +1,284 @@
+package com.obriza.jyk
+
+import android.Manifest
+import android.view.View
+import android.view.ViewGroup
+import android.widget.NumberPicker
+import androidx.recyclerview.widget.RecyclerView
+import com.luck.picture.lib.config.PictureSelectionConfig
+import com.luck.picture.lib.entity.LocalMedia
+import com.obriza.jyk.databinding.ActivityPublishActBinding
+import com.obriza.jyk.databinding.FragmentHomeBinding
+import com.obriza.jyk.manager.UserManager
+import com.obriza.jyk.model.MineModel
+import com.obriza.jyk.ui.home.PublishActActivity
+import com.obriza.jyk.ui.main.HomeFragment
+import com.obriza.jyk.ui.main.MainActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import android.content.Intent
+import com.obriza.jyk.databinding.ActivitySelectLocationBinding
+import com.obriza.jyk.databinding.FragmentPlaceSearchBinding
+import com.obriza.jyk.ui.common.GridImageAdapter
+import com.obriza.jyk.ui.home.PlaceSearchFragment
+import com.obriza.jyk.ui.home.SelectLocationActivity
+import com.obriza.jyk.ui.mine.authorization.AssociationAuthorizationActivity
+import com.obriza.jyk.ui.mine.authorization.RealNameAuthenticationActivity
+
+// A common phone's screen: the publish form's rows leave its picture grid no room on the default one.
+@Config(qualifiers = "w360dp-h800dp")
+class ActsTest : AppTest() {
+    private val a = "13700000001"
+
+    // ---- helpers
+
+    /** Home tab > "+" > the publish menu entry [entry] (发起活动 / 社团活动): the screen it opens. */
+    private fun openPublish(entry: Int): PublishActActivity {
+        val main = start(MainActivity::class.java)
+        val home = main.supportFragmentManager.findFragmentByTag(HomeFragment.TAG) as HomeFragment
+        binding<FragmentHomeBinding>(home).addImage.performClick()
+        tapInPopup(entry)
+        return next(main, PublishActActivity::class.java)
+    }
+
+    /** The picker hands back one picture: a file written here, as PictureSelector would after a pick. */
+    private fun pickCover(screen: PublishActActivity) {
+        val b = binding<ActivityPublishActBinding>(screen)
+        waitUntil("the add cell") { b.imageRV.childCount > 0 }
+        b.imageRV.getChildAt(0).findViewById<View>(R.id.fiv).performClick()
+        val file = File(RuntimeEnvironment.getApplication().cacheDir, "cover.png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        PictureSelectionConfig.listener.onResult(listOf(LocalMedia().apply { path = file.path; mimeType = "image/png" }))
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+    }
+
+    /** Taps the view [id] in the popup shown last. */
+    private fun tapInPopup(id: Int) {
+        waitUntil("a popup") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(id).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+    }
+
+    /** Every view of a kind under [root]. */
+    private inline fun <reified T : View> all(root: View): List<T> = tree(root).filterIsInstance<T>()
+
+    private fun tree(v: View): List<View> =
+        listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { tree(v.getChildAt(it)) } else emptyList()
+
+    /** Turns a wheel of the popup shown last to [value], as a fling would, then confirms. */
+    private fun turnAndConfirm(wheelIndex: Int, value: (NumberPicker) -> Int) {
+        waitUntil("a picker") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val wheel = all<NumberPicker>(ShadowDialog.getLatestDialog().window!!.decorView)[wheelIndex]
+        NumberPicker::class.java.getDeclaredMethod("setValueInternal", Int::class.javaPrimitiveType, Boolean::class.javaPrimitiveType)
+            .apply { isAccessible = true }.invoke(wheel, value(wheel), true)
+        tapInPopup("确定")
+    }
+
+    /** Fills every field of the publish form; the times lie one and two years ahead. */
+    private fun fillForm(screen: PublishActActivity, name: String = "周末登山") {
+        val b = binding<ActivityPublishActBinding>(screen)
+        b.titleEdit.setText(name)
+        b.contentEdit.setText("一起去爬山")
+        pickCover(screen)
+        waitUntil("the activity types") { screen.typeList.isNotEmpty() }
+        b.actTypeText.performClick()
+        turnAndConfirm(0) { 1 }
+        b.startTimeText.performClick()
+        turnAndConfirm(0) { it.value + 1 }
+        b.endTimeText.performClick()
+        turnAndConfirm(0) { it.value + 2 }
+        b.placeEdit.setText("东山")
+        b.maxNumEdit.setText("20")
+    }
+
+    // ---- C1 publish a personal activity, C6 the rules the first time
+
+    @Test
+    fun publishAPersonalActivityAfterAcceptingTheRules() {
+        val me = certified(a)
+        val screen = openPublish(R.id.activityText)
+        val b = binding<ActivityPublishActBinding>(screen)
+        fillForm(screen)
+        assertEquals("5/300", b.countText.text.toString())
+
+        b.titleLayout.tvRight.performClick()
+        tapInPopup(R.id.agreeText)
+        waitUntil("published") { screen.isFinishing }
+        assertEquals("发布成功", latestToast())
+        val act = server.store().posts.values.single()
+        assertEquals(me, act.userId)
+        assertEquals("周末登山", act.activityName)
+        assertEquals(screen.typeList[1].name, act.activityType)
+        assertEquals(20, act.upperLimitNumber)
+        assertEquals(1, act.personOrClub)
+        assertTrue(act.images.single().startsWith(server.baseUrl() + "files/"))
+        assertTrue(act.activityStartTime < act.activityEndTime)
+        assertTrue(!UserManager.isFirstPublishActivity())
+    }
+
+    /** Taps row [position] of a list as a user would. */
+    private fun tapRow(rv: RecyclerView, position: Int) {
+        waitUntil("row $position") { rv.findViewHolderForAdapterPosition(position) != null }
+        rv.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+    }
+
+    /** Hands the result of [child], which [parent] started for a result, back to [parent]. */
+    private fun returnResult(parent: android.app.Activity, started: Intent, child: android.app.Activity) {
+        val shadow = shadowOf(child)
+        shadowOf(parent).receiveResult(started, shadow.resultCode, shadow.resultIntent)
+    }
+
+    /** A club [name] registered through the app's own call, and the profile refreshed as after login. */
+    private fun registerClub(name: String) = runBlocking {
+        MineModel.associationAuth(name, "${server.baseUrl()}files/proof.png")
+        UserManager.savePersonalInfo(MineModel.getUserInfo(UserManager.getUserId()))
+    }
+
+    // ---- C2 publish a club activity
+
+    @Test
+    fun publishAClubActivityForOneOfMyClubs() {
+        certified(a)
+        registerClub("登山社")
+        val screen = openPublish(R.id.clubActivityText)
+        val b = binding<ActivityPublishActBinding>(screen)
+        fillForm(screen, "社团登山")
+        b.titleLayout.tvRight.performClick()
+        assertEquals("请选择你的社团", latestToast())
+
+        waitUntil("my clubs") { screen.associationList.isNotEmpty() }
+        b.associationText.performClick()
+        turnAndConfirm(0) { 0 }
+        assertEquals("登山社", b.associationText.text.toString())
+        b.titleLayout.tvRight.performClick()
+        tapInPopup(R.id.agreeText)
+        waitUntil("published") { screen.isFinishing }
+        val act = server.store().posts.values.single()
+        assertEquals(2, act.personOrClub)
+        assertEquals(server.store().clubs.values.single().id, act.clubId)
+    }
+
+    @Test
+    fun thePublishMenuAsksForEachCertificationFirst() {
+        signedIn(a)
+        val main = start(MainActivity::class.java)
+        val home = main.supportFragmentManager.findFragmentByTag(HomeFragment.TAG) as HomeFragment
+        binding<FragmentHomeBinding>(home).addImage.performClick()
+        tapInPopup(R.id.activityText)
+        tapInPopup("前往")
+        assertEquals(RealNameAuthenticationActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+
+        certified("13700000002")
+        val main2 = start(MainActivity::class.java)
+        val home2 = main2.supportFragmentManager.findFragmentByTag(HomeFragment.TAG) as HomeFragment
+        binding<FragmentHomeBinding>(home2).addImage.performClick()
+        tapInPopup(R.id.clubActivityText)
+        tapInPopup("前往")
+        assertEquals(AssociationAuthorizationActivity::class.java.name, shadowOf(main2).nextStartedActivity.component!!.className)
+    }
+
+    // ---- C4 the place: nearby and by keyword
+
+    @Test
+    fun pickAPlaceNearbyOrByKeyword() {
+        certified(a)
+        UserManager.saveFirstPublishActivity(false)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+        val lm = RuntimeEnvironment.getApplication().getSystemService(android.location.LocationManager::class.java)
+        shadowOf(lm).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true)
+        val screen = openPublish(R.id.activityText)
+        val b = binding<ActivityPublishActBinding>(screen)
+
+        b.locationText.performClick()
+        var started = shadowOf(screen).peekNextStartedActivity()
+        var place = next(screen, SelectLocationActivity::class.java)
+        var pb = binding<ActivitySelectLocationBinding>(place)
+        waitUntil("nearby places") { (pb.recyclerView.adapter?.itemCount ?: 0) > 2 }
+        tapRow(pb.recyclerView, 2)
+        assertTrue(texts(pb.recyclerView).containsAll(listOf("不显示位置", "杭州市", "青禾书院", "梧桐里咖啡(文三路店)")))
+        returnResult(screen, started, place)
+        assertEquals("杭州市·青禾书院", b.locationText.text.toString())
+
+        b.locationText.performClick()
+        started = shadowOf(screen).peekNextStartedActivity()
+        place = next(screen, SelectLocationActivity::class.java)
+        pb = binding<ActivitySelectLocationBinding>(place)
+        waitUntil("nearby places") { (pb.recyclerView.adapter?.itemCount ?: 0) > 2 }
+        pb.searchLayout.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val search = place.supportFragmentManager.findFragmentByTag(PlaceSearchFragment.TAG) as PlaceSearchFragment
+        val sb = binding<FragmentPlaceSearchBinding>(search)
+        sb.contentEdit.setText("梧桐里")
+        waitUntil("search results") { (sb.recyclerView.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(setOf("梧桐里咖啡(文三路店)", "浙江省杭州市西湖区文三路196号"), texts(sb.recyclerView).toSet())
+        tapRow(sb.recyclerView, 0)
+        returnResult(screen, started, place)
+        assertEquals("杭州市·梧桐里咖啡(文三路店)", b.locationText.text.toString())
+
+        fillForm(screen)
+        b.titleLayout.tvRight.performClick()
+        waitUntil("published") { screen.isFinishing }
+        assertEquals("杭州市·梧桐里咖啡(文三路店)", server.store().posts.values.single().detailedAddress)
+    }
+
+    // ---- C5 the local draft
+
+    @Test
+    fun keepADraftAndRestoreIt() {
+        certified(a)
+        var screen = openPublish(R.id.activityText)
+        var b = binding<ActivityPublishActBinding>(screen)
+        b.titleEdit.setText("读书会")
+        b.contentEdit.setText("共读一本书")
+        pickCover(screen)
+        b.placeEdit.setText("图书馆")
+        b.maxNumEdit.setText("8")
+        screen.onBackPressed()
+        tapInPopup("保留")
+        assertTrue(screen.isFinishing)
+
+        screen = openPublish(R.id.activityText)
+        b = binding<ActivityPublishActBinding>(screen)
+        tapInPopup("确定")
+        assertEquals(listOf("读书会", "共读一本书", "图书馆", "8"),
+            listOf(b.titleEdit, b.contentEdit, b.placeEdit, b.maxNumEdit).map { it.text.toString() })
+        assertTrue((b.imageRV.adapter as GridImageAdapter).data.single().path.endsWith("cover.png"))
+        assertEquals(null, UserManager.getEditActivity())
+    }
+
+    // ---- C6 declining the rules; the checks before any request and the server's refusal
+
+    @Test
+    fun declinedRulesAndMissingFieldsPublishNothing() {
+        certified(a)
+        val screen = openPublish(R.id.activityText)
+        val b = binding<ActivityPublishActBinding>(screen)
+        b.titleLayout.tvRight.performClick()
+        assertEquals("请输入活动名称", latestToast())
+        b.titleEdit.setText("夜跑")
+        b.titleLayout.tvRight.performClick()
+        assertEquals("请输入内容", latestToast())
+        b.contentEdit.setText("五公里")
+        b.titleLayout.tvRight.performClick()
+        assertEquals("请选择活动封面图", latestToast())
+
+        fillForm(screen, "夜跑")
+        b.titleLayout.tvRight.performClick()
+        tapInPopup(R.id.disagreeText)
+        assertTrue(UserManager.isFirstPublishActivity())
+        b.maxNumEdit.setText("0")
+        b.titleLayout.tvRight.performClick()
+        tapInPopup(R.id.agreeText)
+        waitUntil("refusal") { latestToast() == "请输入人数上限" }
+        assertTrue(!screen.isFinishing)
+        assertTrue(server.store().posts.isEmpty())
+    }
+}
