@@ -23,6 +23,15 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
+import android.widget.TextView
+import com.ixsazo.commonlib.utils.DateUtil
+import com.obriza.jyk.databinding.ActivityAssociationDetailBinding
+import com.obriza.jyk.databinding.ActivityMemberListBinding
+import com.obriza.jyk.databinding.PopupLiveInputMsgBinding
+import com.obriza.jyk.model.HomeModel
+import com.obriza.jyk.ui.home.ActDetailActivity
+import com.obriza.jyk.ui.home.association.ActivityMemberListActivity
+import com.obriza.jyk.view.LiveInputMsgDialog
 import android.content.Intent
 import com.obriza.jyk.databinding.ActivitySelectLocationBinding
 import com.obriza.jyk.databinding.FragmentPlaceSearchBinding
@@ -36,6 +45,8 @@ import com.obriza.jyk.ui.mine.authorization.RealNameAuthenticationActivity
 @Config(qualifiers = "w360dp-h800dp")
 class ActsTest : AppTest() {
     private val a = "13700000001"
+    private val b = "13700000002"
+    private val c = "13700000003"
 
     // ---- helpers
 
@@ -175,7 +186,7 @@ class ActsTest : AppTest() {
         tapInPopup("前往")
         assertEquals(RealNameAuthenticationActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
 
-        certified("13700000002")
+        certified(b)
         val main2 = start(MainActivity::class.java)
         val home2 = main2.supportFragmentManager.findFragmentByTag(HomeFragment.TAG) as HomeFragment
         binding<FragmentHomeBinding>(home2).addImage.performClick()
@@ -280,5 +291,252 @@ class ActsTest : AppTest() {
         waitUntil("refusal") { latestToast() == "请输入人数上限" }
         assertTrue(!screen.isFinishing)
         assertTrue(server.store().posts.isEmpty())
+    }
+
+    // ---- the activity detail
+
+    /** An activity published by the logged-in user through the app's call; it starts in [startDays] days. */
+    private fun publishAct(name: String, limit: Int = 20, startDays: Int = 3, clubId: String = ""): String {
+        fun day(n: Int) = DateUtil.formatYMDHMSS((System.currentTimeMillis() + n * 86_400_000L).toString())
+        return runBlocking {
+            HomeModel.publishActivity(clubId, if (clubId.isEmpty()) 1 else 2, name, "说明", listOf("${server.baseUrl()}files/c.png"),
+                "", "户外", "1", day(startDays), day(startDays + 1), "东山", limit.toString(), "", "", "", "")
+        }.dynamicActivityId!!
+    }
+
+    /** The detail screen as the app opens it from an activity card. */
+    private fun openDetail(actId: String): ActDetailActivity {
+        val main = start(MainActivity::class.java)
+        ActDetailActivity.startActivity(main, actId)
+        val screen = next(main, ActDetailActivity::class.java)
+        waitUntil("the detail") { binding<ActivityAssociationDetailBinding>(screen).activityNameText.text.isNotEmpty() }
+        return screen
+    }
+
+    private fun nickname(phone: String) = server.store().userByPhone(phone)!!.userNickname
+
+    // C7 detail, countdown and publisher (person or club); the certification gate
+
+    @Test
+    fun viewAnActivityAndItsPublisher() {
+        certified(a)
+        val personal = publishAct("周末登山")
+        registerClub("登山社")
+        val club = publishAct("社团夜爬", clubId = server.store().clubs.values.single().id)
+        certified(b)
+
+        var d = binding<ActivityAssociationDetailBinding>(openDetail(personal))
+        waitUntil("the publisher") { d.toPersonalLayout.visibility == View.VISIBLE }
+        assertEquals("周末登山", d.activityNameText.text.toString())
+        assertEquals("东山", d.activityPlaceText.text.toString())
+        assertEquals("20人", d.limitCountText.text.toString())
+        assertEquals("已参加0人", d.countText.text.toString())
+        assertEquals("离报名时间结束：", d.timeTitleText.text.toString())
+        assertTrue(d.countDownText.text.matches(Regex("[23]天\\d+小时\\d+分")))
+        assertEquals(nickname(a), d.personNameText.text.toString())
+        assertEquals(View.VISIBLE, d.joinButton.visibility)
+
+        d = binding(openDetail(club))
+        waitUntil("the club") { d.toAssociationLayout.visibility == View.VISIBLE }
+        assertEquals("登山社", d.associationNameText.text.toString())
+        assertEquals("社员：1", d.personCountText.text.toString())
+        assertEquals(View.GONE, d.toPersonalLayout.visibility)
+    }
+
+    @Test
+    fun anUncertifiedUserIsSentToCertification() {
+        certified(a)
+        val act = publishAct("周末登山")
+        signedIn(b)
+        val main = start(MainActivity::class.java)
+        ActDetailActivity.startActivity(main, act)
+        tapInPopup("前往")
+        assertEquals(RealNameAuthenticationActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
+
+    // C8 sign up; a full activity refuses
+
+    @Test
+    fun signUpForAnActivityUntilItIsFull() {
+        certified(a)
+        val act = publishAct("桌游局", limit = 1)
+        val me = certified(b)
+        val screen = openDetail(act)
+        val d = binding<ActivityAssociationDetailBinding>(screen)
+        d.joinButton.performClick()
+        waitUntil("signed up") { d.hasJoinText.visibility == View.VISIBLE }
+        assertEquals("报名成功", latestToast())
+        assertEquals(View.GONE, d.joinButton.visibility)
+        assertEquals(listOf(me), server.store().posts[act]!!.members.keys.toList())
+
+        certified(c)
+        val full = binding<ActivityAssociationDetailBinding>(openDetail(act))
+        full.joinButton.performClick()
+        waitUntil("refusal") { latestToast() == "报名人数已满" }
+        assertEquals(View.VISIBLE, full.joinButton.visibility)
+        assertEquals(1, server.store().posts[act]!!.members.size)
+    }
+
+    // C9 who joined, and following them
+
+    @Test
+    fun seeWhoJoinedAndFollowThem() {
+        val me = certified(a)
+        val act = publishAct("桌游局")
+        val bId = certified(b)
+        runBlocking { HomeModel.joinToActivity(act) }
+        certified(c)
+        runBlocking { HomeModel.joinToActivity(act) }
+        logIn(a)
+
+        val screen = openDetail(act)
+        val d = binding<ActivityAssociationDetailBinding>(screen)
+        waitUntil("members") { d.personRV.adapter!!.itemCount == 2 }
+        assertTrue(texts(d.personRV).containsAll(listOf(nickname(b), nickname(c))))
+
+        d.seeMorePersonText.performClick()
+        val list = next(screen, ActivityMemberListActivity::class.java)
+        val rv = binding<ActivityMemberListBinding>(list).recyclerView
+        waitUntil("the list") { rv.adapter!!.itemCount == 2 }
+        val row = { rv.findViewHolderForAdapterPosition(0)!!.itemView }
+        assertEquals(nickname(b), row().findViewById<TextView>(R.id.nameText).text.toString())
+        row().findViewById<View>(R.id.notFollowText).performClick()
+        waitUntil("followed") { latestToast() == "关注成功" }
+        assertTrue(server.store().user(me)!!.concerned.contains(bId))
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, row().findViewById<View>(R.id.hasFollowText).visibility)
+
+        row().findViewById<View>(R.id.hasFollowText).performClick()
+        tapInPopup("确定")
+        waitUntil("unfollowed") { latestToast() == "取消关注成功" }
+        assertTrue(server.store().user(me)!!.concerned.isEmpty())
+    }
+
+    // C10 comments, a page at a time
+
+    @Test
+    fun readTheCommentsPageByPage() {
+        certified(a)
+        val act = publishAct("桌游局")
+        certified(b)
+        runBlocking { repeat(12) { HomeModel.commentActivity(act, "评论$it") } }
+        val screen = openDetail(act)
+        val d = binding<ActivityAssociationDetailBinding>(screen)
+        waitUntil("the first page") { d.commentRV.adapter!!.itemCount == 10 }
+        assertEquals("评论(12)", d.commentCountText.text.toString())
+        assertTrue(texts(d.commentRV).contains("评论11"))
+
+        pullUp(d.refreshLayout, d.scrollView)
+        waitUntil("the second page") { d.commentRV.adapter!!.itemCount == 12 }
+        assertTrue(texts(d.commentRV).contains("评论0"))
+    }
+
+    // C11 commenting through the input dialog
+
+    @Test
+    fun commentOnAnActivity() {
+        certified(a)
+        val act = publishAct("桌游局")
+        val me = certified(b)
+        val screen = openDetail(act)
+        val d = binding<ActivityAssociationDetailBinding>(screen)
+        d.commentText.performClick()
+        var input = inputDialog(screen)
+        input.tvSend.performClick()
+        assertEquals("请输入内容", latestToast())
+        input.etContent.setText("算我一个")
+        input.tvSend.performClick()
+        waitUntil("commented") { latestToast() == "发布成功" }
+        val comment = server.store().posts[act]!!.comments.single()
+        assertEquals(me to "算我一个", comment.userId to comment.content)
+        assertEquals("评论(1)", d.commentCountText.text.toString())
+        assertTrue(texts(d.commentRV).contains("算我一个"))
+    }
+
+    // C12 replies under a comment, C13 replying to the comment and to a reply
+
+    @Test
+    fun readAndWriteRepliesUnderAComment() {
+        certified(a)
+        val act = publishAct("桌游局")
+        val bId = certified(b)
+        val comment = runBlocking { HomeModel.commentActivity(act, "几点开始？") }
+        val cId = certified(c)
+        runBlocking { HomeModel.replyActivityComment(comment.commentId!!, "", bId, "七点") }
+        val me = logIn(a).let { UserManager.getUserId() }
+
+        val screen = openDetail(act)
+        val d = binding<ActivityAssociationDetailBinding>(screen)
+        tapRow(d.commentRV, 0)
+        waitUntil("the replies") { popupList()?.adapter?.itemCount == 1 }
+        val popup = ShadowDialog.getLatestDialog().window!!.decorView
+        val replies = popupList()!!
+        assertTrue(texts(popup).containsAll(listOf("几点开始？", "七点", nickname(c))))
+
+        popup.findViewById<View>(R.id.commentText).performClick()
+        inputDialog(screen).run { etContent.setText("七点半也行"); tvSend.performClick() }
+        waitUntil("replied") { replies.adapter!!.itemCount == 2 }
+        val toComment = server.store().comments.values.single { it.content == "七点半也行" }
+        assertEquals(listOf(me, "", bId), listOf(toComment.userId, toComment.superiorId, toComment.byUserId))
+
+        tapRow(replies, 1) // C's reply
+        val input = inputDialog(screen)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals("@${nickname(c)}", input.etContent.hint.toString())
+        input.etContent.setText("好的")
+        input.tvSend.performClick()
+        waitUntil("replied to the reply") { replies.adapter!!.itemCount == 3 }
+        val cReply = server.store().comments.values.single { it.content == "七点" }
+        val toReply = server.store().comments.values.single { it.content == "好的" }
+        assertEquals(listOf(cReply.id, cId, comment.commentId), listOf(toReply.superiorId, toReply.byUserId, toReply.parentId))
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(listOf("@${nickname(c)}：好的", "七点半也行", "七点"),
+            texts(replies).filter { it in setOf("七点半也行", "七点") || it.endsWith("好的") })
+    }
+
+    // B7 on the detail: collect ("感兴趣") and take it back
+
+    @Test
+    fun collectAnActivityAndTakeItBack() {
+        certified(a)
+        val act = publishAct("桌游局")
+        val me = certified(b)
+        val d = binding<ActivityAssociationDetailBinding>(openDetail(act))
+        d.likeImage.performClick()
+        waitUntil("collected") { server.store().posts[act]!!.collects.contains(me) }
+        waitUntil("shown") { d.likeImage.text.toString() == "1" }
+        d.likeImage.performClick()
+        waitUntil("taken back") { server.store().posts[act]!!.collects.isEmpty() }
+        waitUntil("shown") { d.likeImage.text.toString() == "0" }
+    }
+
+    /** The list in the reply popup shown last, once it is there. */
+    private fun popupList(): RecyclerView? =
+        ShadowDialog.getLatestDialog()?.window?.decorView?.findViewById(R.id.recyclerView)
+
+    /** The comment input dialog [screen] shows, once it is there. */
+    private fun inputDialog(screen: ActDetailActivity): PopupLiveInputMsgBinding {
+        waitUntil("the input dialog") {
+            (screen.supportFragmentManager.findFragmentByTag("InputDialog") as? LiveInputMsgDialog)?.view != null
+        }
+        val dialog = screen.supportFragmentManager.findFragmentByTag("InputDialog") as LiveInputMsgDialog
+        return PopupLiveInputMsgBinding.bind(dialog.requireView())
+    }
+
+    /** Scrolls [scroller] to its end, then drags [layout] up there, as a user asking for more does. */
+    private fun pullUp(layout: View, scroller: View) {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // earlier smooth scrolls end
+        scroller.scrollTo(0, 100_000)
+        val x = layout.width / 2f
+        val y = layout.height - 10f
+        fun touch(action: Int, at: Float) = android.view.MotionEvent.obtain(0, 0, action, x, at, 0).also {
+            layout.dispatchTouchEvent(it)
+            it.recycle()
+        }
+        touch(android.view.MotionEvent.ACTION_DOWN, y)
+        touch(android.view.MotionEvent.ACTION_MOVE, y - 30)
+        touch(android.view.MotionEvent.ACTION_MOVE, y - 400)
+        touch(android.view.MotionEvent.ACTION_UP, y - 400)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
     }
 }

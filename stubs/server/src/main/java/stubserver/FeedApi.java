@@ -394,7 +394,9 @@ public final class FeedApi {
     /** CommentReplyInfo. */
     private Map<String, Object> reply(Store.Comment r) {
         User u = store.user(r.userId), by = store.user(r.byUserId);
-        return obj("commentId", r.parentId, "commentReplyId", r.id, "superiorCommentId", r.superiorId, "userId", r.userId,
+        // the app reads "0" as a reply to the comment itself
+        return obj("commentId", r.parentId, "commentReplyId", r.id, "superiorCommentId", r.superiorId.isEmpty() ? "0" : r.superiorId,
+                "userId", r.userId,
                 "userNickname", u.userNickname, "userHead", u.userHead, "commentContent", r.content,
                 "creationTime", r.creationTime,
                 "byCommentUserId", r.byUserId, "byCommentUserNickname", by == null ? "" : by.userNickname,
