@@ -1,19 +1,54 @@
 package com.obriza.jyk
 
 import android.Manifest
+import android.content.Intent
+import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.NumberPicker
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.hyphenate.chat.EMClient
+import com.hyphenate.chat.EMCustomMessageBody
+import com.ixsazo.commonlib.utils.DateUtil
+import com.ixsazo.commonlib.utils.GsonUtil
 import com.luck.picture.lib.config.PictureSelectionConfig
 import com.luck.picture.lib.entity.LocalMedia
+import com.obriza.jyk.data.message.GroupActMsgInfo
+import com.obriza.jyk.databinding.ActivityAssociationDetailBinding
+import com.obriza.jyk.databinding.ActivityMainBinding
+import com.obriza.jyk.databinding.ActivityMemberListBinding
 import com.obriza.jyk.databinding.ActivityPublishActBinding
+import com.obriza.jyk.databinding.ActivitySelectFriendBinding
+import com.obriza.jyk.databinding.ActivitySelectLocationBinding
 import com.obriza.jyk.databinding.FragmentHomeBinding
+import com.obriza.jyk.databinding.FragmentMineBinding
+import com.obriza.jyk.databinding.FragmentMyActListBinding
+import com.obriza.jyk.databinding.FragmentPlaceSearchBinding
+import com.obriza.jyk.databinding.PopupLiveInputMsgBinding
 import com.obriza.jyk.manager.UserManager
+import com.obriza.jyk.model.HomeModel
+import com.obriza.jyk.model.MessageModel
 import com.obriza.jyk.model.MineModel
+import com.obriza.jyk.ui.common.GridImageAdapter
+import com.obriza.jyk.ui.home.ActDetailActivity
+import com.obriza.jyk.ui.home.PlaceSearchFragment
 import com.obriza.jyk.ui.home.PublishActActivity
+import com.obriza.jyk.ui.home.SelectLocationActivity
+import com.obriza.jyk.ui.home.association.ActivityMemberListActivity
+import com.obriza.jyk.ui.im.SingleChatActivity
 import com.obriza.jyk.ui.main.HomeFragment
 import com.obriza.jyk.ui.main.MainActivity
+import com.obriza.jyk.ui.main.MineFragment
+import com.obriza.jyk.ui.message.SelectFriendActivity
+import com.obriza.jyk.ui.mine.MyActActivity
+import com.obriza.jyk.ui.mine.authorization.AssociationAuthorizationActivity
+import com.obriza.jyk.ui.mine.authorization.RealNameAuthenticationActivity
+import com.obriza.jyk.ui.mine.fragment.MyActListFragment
+import com.obriza.jyk.view.LiveInputMsgDialog
+import java.io.File
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,24 +57,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import java.io.File
-import android.widget.TextView
-import com.ixsazo.commonlib.utils.DateUtil
-import com.obriza.jyk.databinding.ActivityAssociationDetailBinding
-import com.obriza.jyk.databinding.ActivityMemberListBinding
-import com.obriza.jyk.databinding.PopupLiveInputMsgBinding
-import com.obriza.jyk.model.HomeModel
-import com.obriza.jyk.ui.home.ActDetailActivity
-import com.obriza.jyk.ui.home.association.ActivityMemberListActivity
-import com.obriza.jyk.view.LiveInputMsgDialog
-import android.content.Intent
-import com.obriza.jyk.databinding.ActivitySelectLocationBinding
-import com.obriza.jyk.databinding.FragmentPlaceSearchBinding
-import com.obriza.jyk.ui.common.GridImageAdapter
-import com.obriza.jyk.ui.home.PlaceSearchFragment
-import com.obriza.jyk.ui.home.SelectLocationActivity
-import com.obriza.jyk.ui.mine.authorization.AssociationAuthorizationActivity
-import com.obriza.jyk.ui.mine.authorization.RealNameAuthenticationActivity
 
 // A common phone's screen: the publish form's rows leave its picture grid no room on the default one.
 @Config(qualifiers = "w360dp-h800dp")
@@ -66,14 +83,14 @@ class ActsTest : AppTest() {
         b.imageRV.getChildAt(0).findViewById<View>(R.id.fiv).performClick()
         val file = File(RuntimeEnvironment.getApplication().cacheDir, "cover.png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
         PictureSelectionConfig.listener.onResult(listOf(LocalMedia().apply { path = file.path; mimeType = "image/png" }))
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Taps the view [id] in the popup shown last. */
     private fun tapInPopup(id: Int) {
         waitUntil("a popup") { ShadowDialog.getLatestDialog()?.isShowing == true }
         ShadowDialog.getLatestDialog().findViewById<View>(id).performClick()
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Every view of a kind under [root]. */
@@ -137,7 +154,7 @@ class ActsTest : AppTest() {
     private fun tapRow(rv: RecyclerView, position: Int) {
         waitUntil("row $position") { rv.findViewHolderForAdapterPosition(position) != null }
         rv.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Hands the result of [child], which [parent] started for a result, back to [parent]. */
@@ -224,7 +241,7 @@ class ActsTest : AppTest() {
         pb = binding<ActivitySelectLocationBinding>(place)
         waitUntil("nearby places") { (pb.recyclerView.adapter?.itemCount ?: 0) > 2 }
         pb.searchLayout.performClick()
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idle()
         val search = place.supportFragmentManager.findFragmentByTag(PlaceSearchFragment.TAG) as PlaceSearchFragment
         val sb = binding<FragmentPlaceSearchBinding>(search)
         sb.contentEdit.setText("梧桐里")
@@ -403,7 +420,7 @@ class ActsTest : AppTest() {
         row().findViewById<View>(R.id.notFollowText).performClick()
         waitUntil("followed") { latestToast() == "关注成功" }
         assertTrue(server.store().user(me)!!.concerned.contains(bId))
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(View.VISIBLE, row().findViewById<View>(R.id.hasFollowText).visibility)
 
         row().findViewById<View>(R.id.hasFollowText).performClick()
@@ -481,7 +498,7 @@ class ActsTest : AppTest() {
 
         tapRow(replies, 1) // C's reply
         val input = inputDialog(screen)
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals("@${nickname(c)}", input.etContent.hint.toString())
         input.etContent.setText("好的")
         input.tvSend.performClick()
@@ -489,7 +506,7 @@ class ActsTest : AppTest() {
         val cReply = server.store().comments.values.single { it.content == "七点" }
         val toReply = server.store().comments.values.single { it.content == "好的" }
         assertEquals(listOf(cReply.id, cId, comment.commentId), listOf(toReply.superiorId, toReply.byUserId, toReply.parentId))
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("@${nickname(c)}：好的", "七点半也行", "七点"),
             texts(replies).filter { it in setOf("七点半也行", "七点") || it.endsWith("好的") })
     }
@@ -525,18 +542,99 @@ class ActsTest : AppTest() {
 
     /** Scrolls [scroller] to its end, then drags [layout] up there, as a user asking for more does. */
     private fun pullUp(layout: View, scroller: View) {
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // earlier smooth scrolls end
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // earlier smooth scrolls end
         scroller.scrollTo(0, 100_000)
         val x = layout.width / 2f
         val y = layout.height - 10f
-        fun touch(action: Int, at: Float) = android.view.MotionEvent.obtain(0, 0, action, x, at, 0).also {
+        fun touch(action: Int, at: Float) = MotionEvent.obtain(0, 0, action, x, at, 0).also {
             layout.dispatchTouchEvent(it)
             it.recycle()
         }
-        touch(android.view.MotionEvent.ACTION_DOWN, y)
-        touch(android.view.MotionEvent.ACTION_MOVE, y - 30)
-        touch(android.view.MotionEvent.ACTION_MOVE, y - 400)
-        touch(android.view.MotionEvent.ACTION_UP, y - 400)
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+        touch(MotionEvent.ACTION_DOWN, y)
+        touch(MotionEvent.ACTION_MOVE, y - 30)
+        touch(MotionEvent.ACTION_MOVE, y - 400)
+        touch(MotionEvent.ACTION_UP, y - 400)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    // ---- C14 share to IM friends
+
+    /** [phone] and the logged-in user become friends through the app's calls; [phone] stays logged in. */
+    private fun befriend(phone: String) {
+        val me = UserManager.getUserId()
+        runBlocking { MessageModel.applyAddFriend("", server.store().userByPhone(phone)!!.userId, "", "") }
+        logIn(phone)
+        runBlocking { MessageModel.auditAddFriend(me, true) }
+    }
+
+    @Test
+    fun shareAnActivityWithFriends() {
+        certified(b)
+        certified(c)
+        val me = certified(a)
+        val act = publishAct("桌游局")
+        befriend(b)
+        logIn(a)
+        befriend(c)
+        logIn(a)
+
+        val detail = openDetail(act)
+        val d = binding<ActivityAssociationDetailBinding>(detail)
+        d.shareText.performClick()
+        val select = next(detail, SelectFriendActivity::class.java)
+        val sb = binding<ActivitySelectFriendBinding>(select)
+        waitUntil("my friends") { sb.rlRecycleView.adapter!!.itemCount == 2 }
+        sb.titleLayout.tvRight.performClick()
+        assertEquals("请选择好友", latestToast())
+        tapRow(sb.rlRecycleView, 0)
+        tapRow(sb.rlRecycleView, 1)
+        sb.titleLayout.tvRight.performClick()
+        assertEquals("分享成功!", latestToast())
+        assertTrue(select.isFinishing)
+        waitUntil("stored") { server.store().shares.size == 2 }
+        assertEquals(setOf(me), server.store().shares.map { it.fromUserId }.toSet())
+        assertEquals("1", d.shareText.text.toString())
+
+        val myIm = server.store().user(me)!!.imUserName
+        for (friend in listOf(b, c)) {
+            logIn(friend)
+            val inbox = EMClient.getInstance().chatManager().getConversation(myIm) // the friend's chat with me
+            val body = inbox!!.allMessages.single().body as EMCustomMessageBody
+            assertEquals("shareActivity", body.event())
+            assertEquals(act, GsonUtil.fromJson(body.params["actJson"], GroupActMsgInfo::class.java).dynamicActivityId)
+        }
+        // the last friend opens the chat: the shared activity shows as a card
+        val main = start(MainActivity::class.java)
+        SingleChatActivity.startActivity(main, myIm, nickname(a), true)
+        val chat = next(main, SingleChatActivity::class.java)
+        waitUntil("the card") { texts(chat.window.decorView).contains("桌游局") }
+    }
+
+    // ---- C15 my activities, personal and club
+
+    @Test
+    fun seeTheActivitiesIPublished() {
+        certified(a)
+        publishAct("读书会")
+        registerClub("登山社")
+        publishAct("社团夜爬", clubId = server.store().clubs.values.single().id)
+
+        val main = start(MainActivity::class.java)
+        val tabs = binding<ActivityMainBinding>(main)
+        tabs.mineRadioView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val mine = main.supportFragmentManager.findFragmentByTag(MineFragment.TAG) as MineFragment
+        binding<FragmentMineBinding>(mine).itemActivity.performClick()
+        val screen = next(main, MyActActivity::class.java)
+        val (personal, club) = screen.supportFragmentManager.fragments.filterIsInstance<MyActListFragment>()
+            .map { binding<FragmentMyActListBinding>(it).recyclerView }
+        waitUntil("both lists") { personal.adapter!!.itemCount == 1 && club.adapter!!.itemCount == 1 }
+        assertTrue(texts(personal).containsAll(listOf("读书会", "上限人数：20人", "活动地点：东山")))
+        assertTrue(texts(club).contains("社团夜爬"))
+
+        tapRow(personal, 0)
+        val intent = shadowOf(screen).nextStartedActivity
+        assertEquals(ActDetailActivity::class.java.name, intent.component!!.className)
+        assertEquals(server.store().posts.values.first().id, intent.getStringExtra("actId"))
     }
 }
