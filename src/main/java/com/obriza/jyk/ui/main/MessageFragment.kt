@@ -122,7 +122,7 @@ class MessageFragment : BaseFragment(), GetMessageTypeListContract.View {
      * 通知分类，点击进入对应的通知列表（noticeType 为 MessageNoticeType 的 typeName）
      */
     private class NoticeAdapter(data: MutableList<MessageNoticeInfo>?) :
-        BaseQuickAdapter<MessageNoticeInfo, BaseViewHolder>(R.layout.adapter_message_item, data) {
+        BaseQuickAdapter<MessageNoticeInfo, BaseViewHolder>(R.layout.adapter_message_all_notice, data) {
 
         override fun convert(helper: BaseViewHolder, item: MessageNoticeInfo) {
             GlideHelper.loadImage(mContext, helper.getView<ImageView>(R.id.avatar), item.logo)
