@@ -10,21 +10,23 @@ import androidx.viewpager2.widget.ViewPager2
 import com.obriza.jyk.databinding.ActivityLoginBinding
 import com.obriza.jyk.databinding.ActivityRegisterBinding
 import com.obriza.jyk.databinding.ActivityWelcomeBinding
-import com.obriza.jyk.databinding.FragmentMineBinding
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /**
  * The start command of the README (`mvn -B -q test -Dtest=LaunchExample`), not a test: the host's
- * part. The stand-in server is up (AppTest); this launches the activity that answers the launcher
- * intent, as a device does, plays a user's taps, starts whatever the app opens and prints each
- * screen: its activity and the texts it shows. A first run (terms, welcome, main as a guest, then
- * signing up and in as -Dlaunch.phone, default 13800000000), then a second launch of the same
- * install as a returning, logged-in user.
+ * part. With the stand-in server up (AppTest), it launches the activity that answers the launcher
+ * intent as a device does, plays a user's taps, starts whatever the app opens and prints each
+ * screen: its activity and the texts it shows (on a tall screen, so that lists show whole).
+ * First run: the terms, the welcome pages, main as a guest, then signing up and in as the phone
+ * -Dlaunch.phone (default 13800000000); the user leaves with Back twice, and a second launch of
+ * the same install goes in as the returning, logged-in user.
  */
+@Config(qualifiers = "h4000dp")
 class LaunchExample : AppTest() {
     private val app get() = RuntimeEnvironment.getApplication()
 
@@ -35,15 +37,14 @@ class LaunchExample : AppTest() {
         tapInPopup("同意")
         val welcome = follow(splash)
         val pager = binding<ActivityWelcomeBinding>(welcome).viewpager.getChildAt(0) as ViewPager2
-        for (page in 1 until 3) {
+        for (page in 1 until pager.adapter!!.itemCount) {
             pager.currentItem = page
             show(welcome)
         }
         binding<ActivityWelcomeBinding>(welcome).btnStart.performClick()
         val main = follow(welcome)
-        val mine = tab(main, R.id.mineRadioView)
-        val fragment = main.supportFragmentManager.findFragmentByTag(com.obriza.jyk.ui.main.MineFragment.TAG)!!
-        binding<FragmentMineBinding>(fragment).notLoginLayout.performClick()
+        tab(main, R.id.mineRadioView)
+        main.findViewById<View>(R.id.notLoginLayout).performClick() // the guest's "log in" header
         val login = follow(main)
         binding<ActivityLoginBinding>(login).registerText.performClick()
         val register = follow(login)
@@ -69,6 +70,9 @@ class LaunchExample : AppTest() {
         tab(main, R.id.messageRadioView)
         tab(main, R.id.mineRadioView)
         tab(main, R.id.homeRadioView)
+        main.onBackPressed()
+        main.onBackPressed()
+        check(main.isFinishing)
 
         println("== second launch")
         val again = launcher()
@@ -89,13 +93,13 @@ class LaunchExample : AppTest() {
     /** Starts the activity that [from] asked for and shows it. */
     private fun follow(from: Activity): AppCompatActivity {
         settle()
-        val intent = shadowOf(from).nextStartedActivity ?: shadowOf(app).nextStartedActivity
+        val intent = shadowOf(from).nextStartedActivity
         return show(start(Class.forName(intent.component!!.className).asSubclass(AppCompatActivity::class.java), intent))
     }
 
-    private fun tab(main: Activity, id: Int): Activity {
+    private fun tab(main: Activity, id: Int) {
         main.findViewById<CompoundButton>(id).isChecked = true
-        return show(main)
+        show(main)
     }
 
     private fun settle(time: Duration = Duration.ofMillis(500)) {

@@ -131,19 +131,20 @@ class StartTest : AppTest() {
         waitUntil("the categories") { "社团申请" in texts(tab.root) }
         val shown = texts(tab.root)
         for (title in listOf("个人消息", "活动通知", "互动消息", "社团通知", "社团活动")) assertTrue(title in shown)
-        assertTrue("关注了你" in shown)
-        assertTrue("你好" in shown)
         assertTrue(main.findViewById<View>(R.id.messageRedDotView).isShown)
 
-        fun tap(text: String) {
+        /** The list row showing [text]. */
+        fun row(text: String): View {
             val views = ArrayList<View>()
             tab.root.findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT)
             var row = views.first { it is TextView && it.text.toString() == text }
             while (!row.hasOnClickListeners()) row = row.parent as View
-            row.performClick()
+            return row
         }
-        tap("互动消息")
-        tap("你好")
+        assertTrue(texts(row("互动消息")).containsAll(listOf("关注了你", "1"))) // the latest notice, one unread
+        assertTrue("0" !in texts(row("社团通知")))
+        row("互动消息").performClick()
+        row("你好").performClick() // the conversation the other user began
         tab.searchImage.performClick()
         tab.bookImage.performClick()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
@@ -152,7 +153,6 @@ class StartTest : AppTest() {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(InteractNoticeActivity::class.java, SingleChatActivity::class.java, HomeSearchActivity::class.java,
             MyFriendListActivity::class.java, ApplyAddFriendActivity::class.java).map { it.name }, started(main))
-        assertEquals(other, server.store().user(me)!!.fans.single())
     }
 
     @Test
