@@ -50,10 +50,7 @@ class AccountTest : AppTest() {
         val b = binding<ActivityLoginBinding>(screen)
         b.phoneEdit.setText(phone)
         b.switchText.performClick() // to the code form
-        val registerCode = server.store().lastSmsCode(phone)
-        b.tvGetSmsCode.performClick()
-        waitUntil("sms code") { server.store().lastSmsCode(phone) != registerCode }
-        b.codeEdit.setText(server.store().lastSmsCode(phone))
+        b.codeEdit.setText(smsCode(phone, b.tvGetSmsCode))
         b.agreeBox.isChecked = true
         b.loginButton.performClick()
         waitUntil("login") { screen.isFinishing }
@@ -76,9 +73,8 @@ class AccountTest : AppTest() {
         val screen = start(RegisterActivity::class.java)
         val b = binding<ActivityRegisterBinding>(screen)
         b.phoneEdit.setText(phone)
-        b.tvGetSmsCode.performClick()
-        waitUntil("sms code") { server.store().lastSmsCode(phone) != null }
-        b.codeEdit.setText("000000".takeIf { it != server.store().lastSmsCode(phone) } ?: "111111")
+        val sent = smsCode(phone, b.tvGetSmsCode)
+        b.codeEdit.setText("000000".takeIf { it != sent } ?: "111111")
         b.pwdEdit.setText(PASSWORD)
         b.pwdAgainEdit.setText(PASSWORD)
         b.agreeBox.isChecked = true
@@ -113,11 +109,8 @@ class AccountTest : AppTest() {
         val screen = start(ForgetPwdActivity::class.java)
         val b = binding<ActivityForgetPwdBinding>(screen)
         b.phoneEdit.setText(phone)
-        b.tvGetSmsCode.performClick()
-        val registerCode = server.store().lastSmsCode(phone)
-        waitUntil("sms code") { server.store().lastSmsCode(phone) != registerCode }
         val before = server.store().userByPhone(phone)!!.password
-        b.codeEdit.setText(server.store().lastSmsCode(phone))
+        b.codeEdit.setText(smsCode(phone, b.tvGetSmsCode))
         b.pwdEdit.setText("new12345")
         b.pwdAgainEdit.setText("new12345")
         b.confirmButton.performClick()

@@ -25,6 +25,7 @@ import com.obriza.jyk.model.MineModel
 import kotlinx.coroutines.runBlocking
 import com.obriza.jyk.ui.login.LoginActivity
 import com.obriza.jyk.ui.login.RegisterActivity
+import com.huawei.hms.hmsscankit.ScanStandInActivity
 import stubserver.StubServer
 
 /**
@@ -79,14 +80,20 @@ abstract class AppTest {
         val screen = start(RegisterActivity::class.java)
         val b = binding<ActivityRegisterBinding>(screen)
         b.phoneEdit.setText(phone)
-        b.tvGetSmsCode.performClick()
-        waitUntil("sms code") { server.store().lastSmsCode(phone) != null }
-        b.codeEdit.setText(server.store().lastSmsCode(phone))
+        b.codeEdit.setText(smsCode(phone, b.tvGetSmsCode))
         b.pwdEdit.setText(pwd)
         b.pwdAgainEdit.setText(pwd)
         b.agreeBox.isChecked = true
         b.registerButton.performClick()
         waitUntil("registration") { screen.isFinishing }
+    }
+
+    /** Taps [getCode] and returns the code the server sent once the screen says it was sent. */
+    fun smsCode(phone: String, getCode: View): String {
+        ShadowToast.reset()
+        getCode.performClick()
+        waitUntil("sms code") { latestToast() == "验证码发送成功" }
+        return server.store().lastSmsCode(phone)!!
     }
 
     /** Logs [phone] in through the login screen by password; the IM login follows as in the app. */
@@ -152,6 +159,17 @@ abstract class AppTest {
         root.findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT)
         val view = views.firstOrNull { it is TextView && it.text.toString() == text }
         checkNotNull(view) { "no \"$text\" in the popup: ${texts(root)}" }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Types [code] into the scan kit's stand-in screen that [from] opened and hands its result back. */
+    fun scan(from: Activity, code: String) {
+        val request = shadowOf(from).nextStartedActivityForResult
+        val screen = start(ScanStandInActivity::class.java, request.intent)
+        val form = screen.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as android.view.ViewGroup
+        (form.getChildAt(0) as TextView).text = code
+        form.getChildAt(1).performClick()
+        shadowOf(from).receiveResult(request.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
         shadowOf(Looper.getMainLooper()).idle()
     }
 

@@ -30,7 +30,6 @@ import com.obriza.jyk.ui.main.MessageFragment
 import com.obriza.jyk.ui.main.MineFragment
 import com.obriza.jyk.ui.message.ApplyAddFriendActivity
 import com.obriza.jyk.ui.message.InteractNoticeActivity
-import com.huawei.hms.hmsscankit.ScanUtil
 import com.obriza.jyk.ui.message.MyFriendListActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -38,6 +37,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import com.huawei.hms.hmsscankit.ScanStandInActivity
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -148,11 +148,10 @@ class StartTest : AppTest() {
         tab.searchImage.performClick()
         tab.bookImage.performClick()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
-        ScanUtil.nextResult = "{\"type\":1,\"userId\":\"$other\"}" // the code of the other user's card
         tab.scanImage.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        scan(main, "{\"type\":1,\"userId\":\"$other\"}") // the code of the other user's card
         assertEquals(listOf(InteractNoticeActivity::class.java, SingleChatActivity::class.java, HomeSearchActivity::class.java,
-            MyFriendListActivity::class.java, ApplyAddFriendActivity::class.java).map { it.name }, started(main))
+            MyFriendListActivity::class.java, ScanStandInActivity::class.java, ApplyAddFriendActivity::class.java).map { it.name }, started(main))
     }
 
     @Test
