@@ -28,6 +28,9 @@ import com.obriza.jyk.utils.TimeUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.hyphenate.chat.EMClient
+import com.hyphenate.chat.EMConversation
+import com.hyphenate.easeui.modules.conversation.model.EaseConversationInfo
+import com.rxlife.coroutine.RxLifeScope
 import com.ixsazo.commonlib.base.BaseFragment
 import com.ixsazo.commonlib.glide.GlideHelper
 import org.greenrobot.eventbus.EventBus
@@ -61,6 +64,7 @@ class MessageFragment : BaseFragment(), GetMessageTypeListContract.View {
         // The notice categories head the conversation list; the cached ones show until the fetch returns.
         noticeAdapter = NoticeAdapter(UserManager.getMessageNoticeList().toMutableList())
         binding.conversationLayout.addHeaderAdapter(noticeAdapter)
+        binding.conversationLayout.loadGroupConversationBlock = { showClassGroup(it) }
         binding.conversationLayout.initConversation()
     }
 
@@ -97,6 +101,27 @@ class MessageFragment : BaseFragment(), GetMessageTypeListContract.View {
     private fun refreshConversation() {
         binding.conversationLayout.loadDefaultData()
         updateRedDot()
+    }
+
+    /** The class group's IM id, once the server has named it. */
+    private var classGroupId: String? = null
+
+    /**
+     * The class group is always listed, even before its first message: when the group conversations
+     * lack it, its conversation is opened (which joins the IM group) and the list reloads.
+     */
+    private fun showClassGroup(groups: List<EaseConversationInfo>) {
+        val id = classGroupId
+        if (id == null) {
+            if (!UserManager.isCertification) return
+            RxLifeScope().launch({
+                classGroupId = MessageModel.getMineClassGroupDetail().hxGroupId ?: return@launch
+                showClassGroup(groups)
+            }, {}, null, null)
+        } else if (groups.none { (it.info as EMConversation).conversationId() == id }) {
+            EMClient.getInstance().chatManager().getConversation(id, EMConversation.EMConversationType.GroupChat, true)
+            binding.conversationLayout.loadDefaultData()
+        }
     }
 
     /**
