@@ -1,6 +1,9 @@
 package com.obriza.jyk
 
+import android.Manifest
 import android.app.Activity
+import android.graphics.Bitmap
+import android.provider.MediaStore
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
@@ -10,7 +13,25 @@ import android.widget.Button
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.hyphenate.chat.EMClient
+import com.hyphenate.chat.EMImageMessageBody
+import com.hyphenate.chat.EMLocationMessageBody
 import com.hyphenate.chat.EMTextMessageBody
+import com.luck.picture.lib.config.PictureSelectionConfig
+import com.luck.picture.lib.entity.LocalMedia
+import com.obriza.jyk.databinding.ActivityAssociationDetailBinding
+import com.obriza.jyk.databinding.ActivityChatBinding
+import com.obriza.jyk.databinding.ActivitySelectFriendBinding
+import com.obriza.jyk.databinding.ActivitySelectLatLngBinding
+import com.obriza.jyk.databinding.FragmentLocationSearchBinding
+import com.obriza.jyk.model.HomeModel
+import com.obriza.jyk.model.MessageModel
+import com.obriza.jyk.ui.common.SelectLatLngActivity
+import com.obriza.jyk.ui.common.fragment.LocationSearchFragment
+import com.obriza.jyk.ui.home.ActDetailActivity
+import com.obriza.jyk.ui.message.SelectFriendActivity
+import kotlinx.coroutines.runBlocking
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
 import com.obriza.jyk.databinding.ActivityMainBinding
 import com.obriza.jyk.databinding.ActivityPersonalPageBinding
 import com.obriza.jyk.ui.mine.PersonalPageActivity
@@ -21,6 +42,7 @@ import com.obriza.jyk.ui.main.MainActivity
 import com.obriza.jyk.ui.main.MessageFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -30,12 +52,19 @@ import org.robolectric.shadows.ShadowPopupMenu
 abstract class ChatTestBase : AppTest() {
     val app: Context get() = RuntimeEnvironment.getApplication()
 
+    /** Location is allowed, as on a phone where the user agreed before (screens ask for it on opening). */
+    @Before
+    fun allowLocation() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+    }
+
     /** A one-to-one chat with [phone]'s user, opened from their personal page (follow, then 私聊). */
     fun chatWith(phone: String): SingleChatActivity {
         val page = start(PersonalPageActivity::class.java,
             Intent(app, PersonalPageActivity::class.java).putExtra("userId", server.store().userByPhone(phone)!!.userId))
         val b = binding<ActivityPersonalPageBinding>(page)
-        waitUntil("profile") { b.notFollowText.isShown || b.chatText.isShown }
+        waitUntil("profile") { b.chatText.hasOnClickListeners() }
         if (!b.chatText.isShown) b.notFollowText.performClick()
         waitUntil("followed") { b.chatText.isShown }
         b.chatText.performClick()
@@ -88,6 +117,17 @@ abstract class ChatTestBase : AppTest() {
 
     fun imName(phone: String) = server.store().userByPhone(phone)!!.imUserName
 
+    /**
+     * [certified], then the profile fetched again: the fetch that login started may land after the
+     * certification and leave the uncertified profile in place.
+     */
+    fun student(phone: String, school: String = "东川大学", schoolClass: String = "1班"): String {
+        val id = certified(phone, school, schoolClass)
+        UserManager.getPersonalInfoFromServer()
+        waitUntil("certified profile") { UserManager.isCertification }
+        return id
+    }
+
     /** Logs [phone] in again and waits for the profile the app fetches after login. */
     fun logInAs(phone: String) {
         logIn(phone)
@@ -108,20 +148,183 @@ class ChatTest : ChatTestBase() {
     private val a = "13900000101"
     private val b = "13900000102"
 
+    // ---- G1 my conversations
+
     @Test
     fun aMessageToBShowsInBsConversationList() {
-        certified(b)
-        certified(a)
+        student(b)
+        student(a)
         val chat = chatWith(b)
         send(chat, "你好B")
         assertEquals(listOf("你好B"), imTexts(imName(b)))
 
-        logIn(b)
-        val (_, messages) = messagesTab()
+        logInAs(b)
+        val (main, messages) = messagesTab()
         val row = rows(messages.requireView()).first { texts(it).contains("你好B") }
         row.performClick()
-        val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        assertEquals(SingleChatActivity::class.java.name, opened.component?.className)
-        assertEquals(imName(a), opened.getStringExtra("conversationId"))
+        val opened = next(main, SingleChatActivity::class.java)
+        assertEquals(imName(a), opened.intent.getStringExtra("conversationId"))
+        assertTrue(texts(opened.window.decorView).contains("你好B"))
+    }
+
+    // ---- G2 pin, unpin, delete
+
+    /** Long-presses [row] and taps the menu item [title]. */
+    private fun menu(row: View, title: String) {
+        row.performLongClick()
+        val popup = ShadowPopupMenu.getLatestPopupMenu()
+        val item = (0 until popup.menu.size()).map { popup.menu.getItem(it) }.first { it.title == title }
+        shadowOf(popup).onMenuItemClickListener.onMenuItemClick(item)
+        idle()
+    }
+
+    @Test
+    fun pinUnpinAndDeleteAConversation() {
+        student(b)
+        student(a)
+        send(chatWith(b), "在吗")
+        logInAs(b)
+        val (_, messages) = messagesTab()
+        val group = server.store().groupOf(UserManager.getUserId())!!.hxGroupId
+        fun order() = rows(messages.requireView()).map { texts(it) }
+            .mapNotNull { t -> if (t.contains(group)) "group" else if (t.contains("在吗")) "a" else null }
+        waitUntil("both conversations") { order().size == 2 }
+        assertEquals(listOf("a", "group"), order())
+
+        menu(rows(messages.requireView()).first { texts(it).contains(group) }, "置顶")
+        assertEquals(listOf("group", "a"), order())
+        menu(rows(messages.requireView()).first { texts(it).contains(group) }, "取消置顶")
+        assertEquals(listOf("a", "group"), order())
+
+        menu(rows(messages.requireView()).first { texts(it).contains("在吗") }, "删除会话")
+        assertEquals(listOf("group"), order())
+        assertEquals(null, EMClient.getInstance().chatManager().getConversation(imName(a)))
+    }
+
+    // ---- G3 one-to-one text; the non-friend limit and its tip
+
+    @Test
+    fun aNonFriendMaySendThreeMessagesUntilTheOtherReplies() {
+        student(b)
+        student(a)
+        val chat = chatWith(b)
+        waitUntil("the non-friend bar") { binding<ActivityChatBinding>(chat).notFriendLayout.isShown }
+        listOf("一", "二", "三").forEach { send(chat, it) }
+        send(chat, "四")
+        assertEquals("非好友，最多可以向对方发送3条消息，待对方回复后可多发3条消息！",
+            texts(ShadowDialog.getLatestDialog().window!!.decorView).first { it.startsWith("非好友") })
+        assertEquals(listOf("一", "二", "三"), imTexts(imName(b)))
+
+        logInAs(b)
+        send(chatWith(a), "你是？")
+        logInAs(a)
+        send(chatWith(b), "四")
+        assertEquals(listOf("一", "二", "三", "你是？", "四"), imTexts(imName(b)))
+    }
+
+    // ---- G4 pictures from the gallery or the camera
+
+    @Test
+    fun sendPicturesFromTheGalleryAndTheCamera() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
+        student(b)
+        student(a)
+        val chat = chatWith(b)
+        val root = chat.window.decorView
+        button(root, "+").performClick()
+        button(root, "相册").performClick()
+        val file = File(app.cacheDir, "photo.png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        PictureSelectionConfig.listener.onResult(listOf(LocalMedia().apply { path = file.path; mimeType = "image/png" }))
+        idle()
+
+        button(root, "+").performClick()
+        button(root, "拍照").performClick()
+        idle()
+        val camera = shadowOf(chat).nextStartedActivityForResult
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
+        shadowOf(chat).receiveResult(camera.intent, Activity.RESULT_OK,
+            Intent().putExtra("data", Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)))
+        idle()
+
+        val images = EMClient.getInstance().chatManager().getConversation(imName(b))!!.allMessages
+            .map { it.body as EMImageMessageBody }
+        assertEquals(2, images.size)
+        assertEquals(file.path, images[0].localUri.toString())
+        assertTrue(File(images[1].localUri.path!!).length() > 0)
+    }
+
+    // ---- G5 my location, picked on the map screen after a place search
+
+    @Test
+    fun sendMyLocationPickedAfterASearch() {
+        student(b)
+        student(a)
+        val chat = chatWith(b)
+        val root = chat.window.decorView
+        button(root, "+").performClick()
+        button(root, "位置").performClick()
+        idle()
+        val request = shadowOf(chat).nextStartedActivityForResult
+        val map = start(SelectLatLngActivity::class.java, request.intent)
+        val m = binding<ActivitySelectLatLngBinding>(map)
+        m.searchLayout.performClick()
+        idle()
+        val search = map.supportFragmentManager.findFragmentByTag(LocationSearchFragment.TAG)!!
+        val s = binding<FragmentLocationSearchBinding>(search)
+        s.contentEdit.setText("体育馆")
+        s.searchText.performClick()
+        waitUntil("tips") { rows(s.recyclerView).isNotEmpty() }
+        rows(s.recyclerView).first().performClick()
+        waitUntil("the places around it") { rows(m.recyclerView).any { texts(it).contains("文三体育馆") } }
+        rows(m.recyclerView).first { texts(it).contains("文三体育馆") }.performClick()
+        m.titleLayout.tvRight.performClick()
+        assertTrue(map.isFinishing)
+        shadowOf(chat).receiveResult(request.intent, shadowOf(map).resultCode, shadowOf(map).resultIntent)
+        idle()
+
+        val sent = EMClient.getInstance().chatManager().getConversation(imName(b))!!.lastMessage.body as EMLocationMessageBody
+        assertEquals(30.2792, sent.latitude, 1e-6)
+        assertEquals(120.138, sent.longitude, 1e-6)
+        assertTrue(sent.address.contains("文三路220号"))
+        assertTrue(texts(root).any { it.startsWith("[位置]") })
+    }
+
+    // ---- G6 an activity shared into the chat opens its detail
+
+    @Test
+    fun aSharedActivityOpensItsDetail() {
+        val bId = student(b)
+        val aId = student(a)
+        runBlocking { MessageModel.applyAddFriend("", bId, "来自热聊", "") }
+        val act = runBlocking {
+            HomeModel.publishActivity("", 1, "读书会", "一起读书", listOf("${server.baseUrl()}files/c.png"), "", "读书",
+                "1", "2030-01-01 10:00", "2030-01-01 12:00", "图书馆", "10", "", "", "", "")
+        }
+        logInAs(b)
+        runBlocking { MessageModel.auditAddFriend(aId, true) }
+        logInAs(a)
+
+        val detail = start(ActDetailActivity::class.java,
+            Intent(app, ActDetailActivity::class.java).putExtra("actId", act.dynamicActivityId))
+        waitUntil("the detail") { binding<ActivityAssociationDetailBinding>(detail).shareText.hasOnClickListeners() }
+        binding<ActivityAssociationDetailBinding>(detail).shareText.performClick()
+        val select = next(detail, SelectFriendActivity::class.java)
+        val sf = binding<ActivitySelectFriendBinding>(select)
+        waitUntil("friends") { rows(sf.rlRecycleView).isNotEmpty() }
+        rows(sf.rlRecycleView).first().performClick()
+        sf.titleLayout.tvRight.performClick()
+        assertEquals("分享成功!", latestToast())
+
+        logInAs(b)
+        val (main, messages) = messagesTab()
+        rows(messages.requireView()).first { texts(it).contains(imName(a)) }.performClick()
+        val chat = next(main, SingleChatActivity::class.java)
+        assertTrue(texts(chat.window.decorView).contains("读书会"))
+        val card = find(chat.window.decorView, RecyclerView::class.java)!!.let { rows(it).last() }
+        card.findViewById<View>(R.id.bubble)?.performClick() ?: card.performClick()
+        val opened = shadowOf(chat).nextStartedActivity
+        assertEquals(ActDetailActivity::class.java.name, opened.component?.className)
+        assertEquals(act.dynamicActivityId, opened.getStringExtra("actId"))
     }
 }

@@ -10,9 +10,9 @@ class GroupTest : ChatTestBase() {
 
     /** A (the first, so the super admin) and B, certified in one class; A has seen the Messages tab. */
     private fun classmates() {
-        certified(a)
+        student(a)
         messagesTab()
-        certified(b)
+        student(b)
     }
 
     @Test

@@ -4,6 +4,7 @@
 package com.hyphenate.easeui.widget.chatrow;
 
 import android.content.Context;
+import android.net.Uri;
 import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -12,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.hyphenate.chat.EMImageMessageBody;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.easeui.utils.EaseCommonUtils;
@@ -70,7 +72,9 @@ public class EaseChatRowDefault extends EaseChatRow {
         imageView.setVisibility(image ? VISIBLE : GONE);
         textView.setVisibility(image ? GONE : VISIBLE);
         if (image) {
-            imageView.setImageURI(((EMImageMessageBody) message.getBody()).getLocalUri());
+            // Through Glide, as the kit's image row does; a bare path (no scheme) is a file.
+            Uri uri = ((EMImageMessageBody) message.getBody()).getLocalUri();
+            Glide.with(context).load(uri.getScheme() == null ? uri.toString() : uri).into(imageView);
         } else {
             textView.setText(EaseCommonUtils.getMessageDigest(message));
             textView.setTextColor(style.itemTextColor);
