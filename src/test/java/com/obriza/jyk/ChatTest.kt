@@ -42,6 +42,10 @@ import com.obriza.jyk.ui.main.MainActivity
 import com.obriza.jyk.ui.main.MessageFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import com.obriza.jyk.ui.im.delegate.GroupNoticeAdapterDelegate
+import com.obriza.jyk.ui.im.delegate.GroupTopicAdapterDelegate
+import com.obriza.jyk.ui.im.delegate.ShareActAdapterDelegate
+import org.greenrobot.eventbus.EventBus
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
@@ -51,6 +55,18 @@ import org.robolectric.shadows.ShadowPopupMenu
 /** Chat helpers shared by the chat and group tests. */
 abstract class ChatTestBase : AppTest() {
     val app: Context get() = RuntimeEnvironment.getApplication()
+
+    /**
+     * The screens of earlier tests in this JVM are never destroyed, so they would still hear this
+     * test's events (and send its group cards again); the chat rows' shared lists outlive them too.
+     */
+    @Before
+    fun forgetEarlierScreens() {
+        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
+        GroupNoticeAdapterDelegate.noticeInfoList = listOf()
+        GroupTopicAdapterDelegate.topicInfoList = listOf()
+        ShareActAdapterDelegate.actList = listOf()
+    }
 
     /** Location is allowed, as on a phone where the user agreed before (screens ask for it on opening). */
     @Before
@@ -288,6 +304,24 @@ class ChatTest : ChatTestBase() {
         assertEquals(120.138, sent.longitude, 1e-6)
         assertTrue(sent.address.contains("文三路220号"))
         assertTrue(texts(root).any { it.startsWith("[位置]") })
+    }
+
+    // No screen opens the map in snapshot mode (the chat asks for the place alone); opened in that mode,
+    // it uploads the snapshot as type 111 and hands back its address with the place.
+    @Test
+    fun theMapSnapshotIsUploadedAsType111() {
+        student(a)
+        val map = start(SelectLatLngActivity::class.java,
+            Intent(app, SelectLatLngActivity::class.java).putExtra("screenShot", true))
+        val m = binding<ActivitySelectLatLngBinding>(map)
+        waitUntil("a place under the pin") { m.tvWorkplace.text.isNotEmpty() }
+        m.titleLayout.tvRight.performClick()
+        waitUntil("uploaded") { map.isFinishing }
+        val upload = server.store().uploads.values.single()
+        assertEquals(111, upload.type)
+        assertTrue(shadowOf(map).resultIntent.getStringExtra("mapImagePath")!!.startsWith(server.baseUrl() + "files/"))
+        assertEquals(m.tvWorkplace.text.toString(),
+            shadowOf(map).resultIntent.getParcelableExtra<com.amap.api.services.core.PoiItem>("data")!!.title)
     }
 
     // ---- G6 an activity shared into the chat opens its detail
