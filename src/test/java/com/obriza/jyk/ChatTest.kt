@@ -2,11 +2,11 @@ package com.obriza.jyk
 
 import android.Manifest
 import android.app.Activity
-import android.graphics.Bitmap
-import android.provider.MediaStore
 import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -20,36 +20,36 @@ import com.luck.picture.lib.config.PictureSelectionConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.obriza.jyk.databinding.ActivityAssociationDetailBinding
 import com.obriza.jyk.databinding.ActivityChatBinding
+import com.obriza.jyk.databinding.ActivityMainBinding
+import com.obriza.jyk.databinding.ActivityPersonalPageBinding
 import com.obriza.jyk.databinding.ActivitySelectFriendBinding
 import com.obriza.jyk.databinding.ActivitySelectLatLngBinding
 import com.obriza.jyk.databinding.FragmentLocationSearchBinding
+import com.obriza.jyk.manager.UserManager
 import com.obriza.jyk.model.HomeModel
 import com.obriza.jyk.model.MessageModel
 import com.obriza.jyk.ui.common.SelectLatLngActivity
 import com.obriza.jyk.ui.common.fragment.LocationSearchFragment
 import com.obriza.jyk.ui.home.ActDetailActivity
-import com.obriza.jyk.ui.message.SelectFriendActivity
-import kotlinx.coroutines.runBlocking
-import org.robolectric.shadows.ShadowDialog
-import java.io.File
-import com.obriza.jyk.databinding.ActivityMainBinding
-import com.obriza.jyk.databinding.ActivityPersonalPageBinding
-import com.obriza.jyk.ui.mine.PersonalPageActivity
-import com.obriza.jyk.manager.UserManager
 import com.obriza.jyk.ui.im.GroupChatActivity
 import com.obriza.jyk.ui.im.SingleChatActivity
-import com.obriza.jyk.ui.main.MainActivity
-import com.obriza.jyk.ui.main.MessageFragment
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import com.obriza.jyk.ui.im.delegate.GroupNoticeAdapterDelegate
 import com.obriza.jyk.ui.im.delegate.GroupTopicAdapterDelegate
 import com.obriza.jyk.ui.im.delegate.ShareActAdapterDelegate
+import com.obriza.jyk.ui.main.MainActivity
+import com.obriza.jyk.ui.main.MessageFragment
+import com.obriza.jyk.ui.message.SelectFriendActivity
+import com.obriza.jyk.ui.mine.PersonalPageActivity
+import java.io.File
+import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 
 /** Chat helpers shared by the chat and group tests. */
@@ -137,8 +137,8 @@ abstract class ChatTestBase : AppTest() {
      * [certified], then the profile fetched again: the fetch that login started may land after the
      * certification and leave the uncertified profile in place.
      */
-    fun student(phone: String, school: String = "东川大学", schoolClass: String = "1班"): String {
-        val id = certified(phone, school, schoolClass)
+    fun student(phone: String): String {
+        val id = certified(phone)
         UserManager.getPersonalInfoFromServer()
         waitUntil("certified profile") { UserManager.isCertification }
         return id

@@ -20,6 +20,7 @@ import com.obriza.jyk.databinding.ActivityGroupTopicDetailBinding
 import com.obriza.jyk.databinding.ActivityPublishActBinding
 import com.obriza.jyk.databinding.ActivityPublishGroupTopicBinding
 import com.obriza.jyk.manager.UserManager
+import com.obriza.jyk.model.MessageModel
 import com.obriza.jyk.ui.home.ActDetailActivity
 import com.obriza.jyk.ui.home.PublishActActivity
 import com.obriza.jyk.ui.im.GroupChatActivity
@@ -32,7 +33,7 @@ import com.obriza.jyk.ui.im.group.GroupNoticeListActivity
 import com.obriza.jyk.ui.im.group.GroupTopicDetailActivity
 import com.obriza.jyk.ui.im.group.PublishGroupTopicActivity
 import com.obriza.jyk.ui.im.group.contact.GroupContactActivity
-import com.obriza.jyk.model.MessageModel
+import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -41,7 +42,6 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import java.io.File
 
 // A common phone's screen: the activity form's rows leave its picture grid no room on the default one.
 @Config(qualifiers = "w360dp-h800dp")
@@ -156,7 +156,7 @@ class GroupTest : ChatTestBase() {
         val l = binding<ActivityGroupNoticeListBinding>(list)
         waitUntil("notices") { rows(l.recyclerView).isNotEmpty() }
         assertTrue(texts(rows(l.recyclerView).single()).containsAll(listOf("周五交作业", "0人已确认")))
-        assertFalse(l.titleLayout.tvRight.isShown && l.titleLayout.tvRight.text == "添加")
+        assertEquals("", l.titleLayout.tvRight.text.toString()) // no 添加 for a member who is no admin
     }
 
     // ---- G13 confirm a notice; G22 the publisher sees who has received it

@@ -4,8 +4,8 @@
 package com.hyphenate.easeui.widget.chatrow;
 
 import android.content.Context;
-import android.net.Uri;
 import android.graphics.Color;
+import android.net.Uri;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.ViewGroup;
