@@ -122,6 +122,7 @@ abstract class AppTest {
      */
     fun certified(phone: String, school: String = "东川大学", schoolClass: String = "1班"): String {
         val userId = signedIn(phone)
+        waitUntil("the profile fetched at login") { UserManager.getPersonalInfo() != null }
         runBlocking {
             MessageModel.submitCertification(
                 EditAuthorizationInfo("${server.baseUrl()}files/a.png", "学生$phone", "1", "", "", ""),
