@@ -174,6 +174,7 @@ public final class MineApi {
         me.schoolMajor = c.str("schoolMajor");
         me.yearTier = c.str("yearTier");
         me.schoolClass = c.str("schoolClass");
+        me.certificates = List.of(c.str("validCertificates"), c.str("schoolMate1"), c.str("schoolMate2"));
         me.isCertification = true;
         me.ocrStatus = OCR_PASSED;
         store.syncGroup(me);

@@ -37,6 +37,8 @@ public final class User {
     /** Education type key and its description (see data.tsv). */
     public String educationType = "";
     public String educationTypeStr = "";
+    /** The pictures of the approved certification: student card, classmates' cards 1 and 2 ("" when none). */
+    public java.util.List<String> certificates = java.util.List.of();
     /** The user whose invite code this user bound; "" when none. */
     public String recommenderId = "";
     public boolean isCertification;
