@@ -70,7 +70,7 @@ class CertificationTest : MineAreaTest() {
 
     @Test
     fun certifyWithRealNameAndStudentCard() {
-        val userId = signedIn("13800001501")
+        val userId = signedInUser("13800001501")
         val real = openRealName()
         val student = stepOne(real)
         fillStepTwo(student)
@@ -92,7 +92,7 @@ class CertificationTest : MineAreaTest() {
 
     @Test
     fun classmatesCardsGoWithTheSubmission() {
-        val userId = signedIn("13800001502")
+        val userId = signedInUser("13800001502")
         val student = stepOne(openRealName())
         fillStepTwo(student)
         binding<ActivityStudentAuthorizationBinding>(student).inviteLayout.performClick()
@@ -119,7 +119,7 @@ class CertificationTest : MineAreaTest() {
 
     @Test
     fun everyFieldIsCheckedBeforeSubmitting() {
-        val userId = signedIn("13800001503")
+        val userId = signedInUser("13800001503")
         val real = openRealName()
         val r = binding<ActivityRealNameAuthenticationBinding>(real)
         tapSays(r.confirmButton, "请选择真实头像")
@@ -149,7 +149,7 @@ class CertificationTest : MineAreaTest() {
 
     @Test
     fun aSubmissionTheServerRefusesKeepsTheForm() {
-        signedIn("13800001504")
+        signedInUser("13800001504")
         val student = stepOne(openRealName())
         fillStepTwo(student)
         val s = binding<ActivityStudentAuthorizationBinding>(student)
@@ -165,7 +165,7 @@ class CertificationTest : MineAreaTest() {
 
     @Test
     fun aCertifiedUserSeesTheResult() {
-        certified("13800001505", "西岭理工大学", "2班")
+        certifiedUser("13800001505", "西岭理工大学", "2班")
         val (main, mine) = mineTab()
         mine.itemAuthentication.performClick()
         val state = next(main, AuthorizationStateActivity::class.java)
@@ -177,7 +177,7 @@ class CertificationTest : MineAreaTest() {
 
     @Test
     fun aRefusedUserIsOfferedToCertifyAgain() {
-        val userId = signedIn("13800001506")
+        val userId = signedInUser("13800001506")
         // the review refuses a submission with neither a student card nor classmates' cards
         val refused = runCatching { runBlocking { MessageModel.submitCertification(info("杜甫"), stdInfo("")) } }
         assertTrue(refused.isFailure)

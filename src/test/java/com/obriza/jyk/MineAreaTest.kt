@@ -11,17 +11,44 @@ import com.ixsazo.commonlib.mvp.BasePresenter
 import com.luck.picture.lib.config.PictureSelectionConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.tools.DoubleUtils
+import com.obriza.jyk.data.mine.EditAuthorizationInfo
+import com.obriza.jyk.data.mine.EditStdAuthInfo
 import com.obriza.jyk.databinding.ActivityMainBinding
 import com.obriza.jyk.databinding.FragmentMineBinding
+import com.obriza.jyk.manager.UserManager
+import com.obriza.jyk.model.MessageModel
+import com.obriza.jyk.model.MineModel
 import com.obriza.jyk.ui.main.MainActivity
 import com.obriza.jyk.ui.main.MineFragment
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
+import kotlinx.coroutines.runBlocking
 
 /** Helpers of the Mine-area tests: the Mine tab, the picture picker's answer, a result handed back. */
 abstract class MineAreaTest : AppTest() {
+
+    /** [signedIn], once the profile that logging in fetches has landed (landing later, it would undo later changes). */
+    fun signedInUser(phone: String): String {
+        val userId = signedIn(phone)
+        waitUntil("the profile of the login") { UserManager.getPersonalInfo()?.userId == userId }
+        return userId
+    }
+
+    /** [certified], certifying once the profile that logging in fetches has landed. */
+    fun certifiedUser(phone: String, school: String = "东川大学", schoolClass: String = "1班"): String {
+        val userId = signedInUser(phone)
+        runBlocking {
+            MessageModel.submitCertification(
+                EditAuthorizationInfo("${server.baseUrl()}files/a.png", "学生$phone", "1", "", "", ""),
+                EditStdAuthInfo(schoolClass, "计算机科学与技术", "2021", "2", "${server.baseUrl()}files/card.png",
+                    arrayListOf(), school, "2021")
+            )
+            UserManager.savePersonalInfo(MineModel.getUserInfo(userId))
+        }
+        return userId
+    }
 
     /** The main screen switched to its Mine tab, with the profile the tab fetched saved. */
     fun mineTab(): Pair<MainActivity, FragmentMineBinding> {
@@ -29,7 +56,8 @@ abstract class MineAreaTest : AppTest() {
         binding<ActivityMainBinding>(main).mineRadioView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val tab = binding<FragmentMineBinding>(main.supportFragmentManager.findFragmentByTag(MineFragment.TAG)!!)
-        waitUntil("profile") { com.obriza.jyk.manager.UserManager.getPersonalInfo() != null }
+        settle(main)
+        settle(main.supportFragmentManager.findFragmentByTag(MineFragment.TAG)!!)
         return main to tab
     }
 
@@ -58,11 +86,18 @@ abstract class MineAreaTest : AppTest() {
         waitUntil("requests of ${screen.javaClass.simpleName}") { presenters.none { it.job?.isActive == true } }
     }
 
-    /** Taps row [position] of [list], laid out as on a phone screen. */
+    /** The rows of [list], laid out as on a phone screen (every row, however long the list). */
+    fun rows(list: RecyclerView): List<View> {
+        val any = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+        val width = View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY)
+        if (list.layoutManager!!.canScrollHorizontally()) list.measure(View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY), any)
+        else list.measure(width, any)
+        list.layout(0, 0, list.measuredWidth, list.measuredHeight)
+        return (0 until list.adapter!!.itemCount).map { checkNotNull(list.findViewHolderForAdapterPosition(it)) { "no row $it" }.itemView }
+    }
+
     fun tapRow(list: RecyclerView, position: Int) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
-        list.layout(0, 0, 1080, list.measuredHeight)
-        checkNotNull(list.findViewHolderForAdapterPosition(position)) { "no row $position" }.itemView.performClick()
+        rows(list)[position].performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
 
