@@ -32,11 +32,13 @@ class CertificationTest : MineAreaTest() {
         return next(main, RealNameAuthenticationActivity::class.java)
     }
 
-    /** Step one filled in and confirmed; step two as it opens. */
+    /** Step one filled in (avatar, ID-card photos, name, gender) and confirmed; step two as it opens. */
     private fun stepOne(real: RealNameAuthenticationActivity): StudentAuthorizationActivity {
         val r = binding<ActivityRealNameAuthenticationBinding>(real)
-        pick(r.avatarLayout, photo("me.png"))
-        settle(real)
+        for ((view, name) in listOf(r.avatarLayout to "me.png", r.frontIDCardImage to "front.png", r.backIdCardImage to "back.png")) {
+            pick(view, photo(name))
+            settle(real)
+        }
         r.nameEdit.setText("李白")
         r.womenRadio.isChecked = true
         r.confirmButton.performClick()
@@ -87,6 +89,7 @@ class CertificationTest : MineAreaTest() {
         assertEquals(listOf("李白", 2, "本科", "东川大学", "软件工程", "2022", "3班"),
             listOf(u.userName, u.userSex, u.educationTypeStr, u.schoolName, u.schoolMajor, u.yearTier, u.schoolClass))
         assertTrue(u.userHead.endsWith("/me.png"))
+        assertEquals(setOf("me.png", "front.png", "back.png"), server.store().uploads.values.filter { it.type == 5 }.map { it.name }.toSet())
         assertTrue(u.certificates[0].endsWith("/card.png"))
     }
 
