@@ -1,5 +1,6 @@
 package com.obriza.jyk
 
+import android.graphics.Color
 import android.view.View
 import android.widget.TextView
 import com.obriza.jyk.databinding.ActivityMyPointsBinding
@@ -33,29 +34,36 @@ class PointsTest : MineAreaTest() {
 
     private fun ActivityMyPointsBinding.calendar() = rows(signRV).map { it.findViewById<TextView>(R.id.contentText).text.toString() }
 
+    /** Which days of the 7-day calendar show as signed (white on the selected background). */
+    private fun ActivityMyPointsBinding.signedDays() = rows(signRV).map { it.findViewById<TextView>(R.id.contentText).currentTextColor == Color.WHITE }
+
     @Test
     fun signInExtendsTheStreak() {
         val userId = certifiedUser("13800001521")
-        // signed in on the two days before
-        server.store().user(userId).signDays.addAll(listOf(1L, 2L).map { LocalDate.now().minusDays(it).toString() })
+        val u = server.store().user(userId)
+        for (daysAgo in 2L downTo 1L) { // signed in on the two days before
+            u.signDays.add(LocalDate.now().minusDays(daysAgo).toString())
+            server.store().addPoints(u, "每日签到", 5)
+        }
         val (screen, b) = openPoints()
-        assertEquals("50\n我的积分", b.pointsCountText.text.toString())
+        assertEquals("60\n我的积分", b.pointsCountText.text.toString())
         assertEquals("已连续签到2天", b.signDaysText.text.toString())
         assertEquals("今日\n签到", b.signInText.text.toString())
         assertEquals(listOf("5", "5", "10", "10", "15", "15", "20"), b.calendar())
+        assertEquals(listOf(true, true, false, false, false, false, false), b.signedDays())
 
         b.signInText.performClick()
         settle(screen)
         assertEquals("签到成功", latestToast())
         assertEquals("今日\n已签", b.signInText.text.toString())
         assertFalse(b.signInText.isEnabled)
-        val u = server.store().user(userId)
         assertTrue(u.signDays.contains(LocalDate.now().toString()))
-        assertEquals(60, u.integral)
+        assertEquals(70, u.integral)
 
         val (_, again) = openPoints()
-        assertEquals("60\n我的积分", again.pointsCountText.text.toString())
+        assertEquals("70\n我的积分", again.pointsCountText.text.toString())
         assertEquals("已连续签到3天", again.signDaysText.text.toString())
+        assertEquals(listOf(true, true, true, false, false, false, false), again.signedDays())
     }
 
     @Test
