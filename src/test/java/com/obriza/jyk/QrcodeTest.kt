@@ -8,7 +8,6 @@ import com.google.zxing.BinaryBitmap
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
-import com.huawei.hms.hmsscankit.ScanUtil
 import com.obriza.jyk.databinding.ActivityMyInviteQrcodeBinding
 import com.obriza.jyk.databinding.ActivityMyQrcodeBinding
 import com.obriza.jyk.databinding.FragmentHomeBinding
@@ -41,9 +40,8 @@ class QrcodeTest : MineAreaTest() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         val main = start(MainActivity::class.java)
         settle(main)
-        ScanUtil.nextResult = code
         binding<FragmentHomeBinding>(main.supportFragmentManager.findFragmentByTag(HomeFragment.TAG)!!).scanImage.performClick()
-        waitUntil("scan") { ScanUtil.nextResult == null }
+        scan(main, code)
         settle(main)
         return main
     }
