@@ -16,6 +16,9 @@ import com.obriza.jyk.databinding.FragmentRecommendBinding
 import com.obriza.jyk.model.HomeModel
 import com.obriza.jyk.model.MineModel
 import com.obriza.jyk.ui.common.VideoPlayActivity
+import com.obriza.jyk.ui.home.ActDetailActivity
+import com.obriza.jyk.databinding.ActivityAssociationDetailBinding
+import android.widget.TextView
 import com.obriza.jyk.ui.home.fragment.AssociationFragment
 import com.obriza.jyk.ui.home.fragment.RecommendFragment
 import com.obriza.jyk.ui.main.HomeFragment
@@ -29,47 +32,56 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 
-/** The current user publishes a dynamic (setting up what the feeds list). */
-fun AppTest.publishDynamic(caption: String, images: List<String> = emptyList(), video: String = "") =
-    runBlocking { HomeModel.publishDynamic(caption, images, video, "", "", "") }
+/** Helpers for the feed, search, publishing and personal-page tests. */
+abstract class FeedAppTest : AppTest() {
+    /** The current user publishes a dynamic (setting up what the feeds list). */
+    fun publishDynamic(caption: String, images: List<String> = emptyList(), video: String = "") =
+        runBlocking { HomeModel.publishDynamic(caption, images, video, "", "", "") }
 
-/** The current user registers club [name] and publishes an activity [title] for it; returns the post id. */
-fun AppTest.clubActivity(name: String, title: String): String = runBlocking {
-    MineModel.associationAuth(name, "${server.baseUrl()}files/proof.png")
-    val clubId = server.store().clubs.values.first { it.name == name }.id
-    HomeModel.publishActivity(clubId, 2, title, "一起来", listOf("${server.baseUrl()}files/cover.png"), "", "球类",
-        "1", "2099-01-01 10:00", "2099-01-01 12:00", "体育馆", "20", "", "", "", "")
-    server.store().posts.values.last().id
+    /** The current user registers club [name] and publishes an activity [title] for it; returns the post id. */
+    fun clubActivity(name: String, title: String): String = runBlocking {
+        MineModel.associationAuth(name, "${server.baseUrl()}files/proof.png")
+        val clubId = server.store().clubs.values.first { it.name == name }.id
+        HomeModel.publishActivity(clubId, 2, title, "一起来", listOf("${server.baseUrl()}files/cover.png"), "", "球类",
+            "1", "2099-01-01 10:00", "2099-01-01 12:00", "体育馆", "20", "", "", "", "")
+        server.store().posts.values.last().id
+    }
+
+    /** The current user publishes a personal activity [name]. */
+    fun personalActivity(name: String) = runBlocking {
+        HomeModel.publishActivity("", 1, name, "介绍", listOf("${server.baseUrl()}files/c.png"), "", "学习", "2",
+            "2099-01-01 10:00", "2099-01-01 12:00", "图书馆", "10", "", "", "", "")
+    }
+
+    /** The rows a list shows, as its adapter holds them. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> rows(rv: RecyclerView): List<T> = (rv.adapter as BaseQuickAdapter<T, *>).data
+
+    /** The view [id] in the row at [position], laid out. */
+    fun rowView(rv: RecyclerView, position: Int, id: Int): View {
+        rv.scrollToPosition(position)
+        shadowOf(Looper.getMainLooper()).idle()
+        return rv.findViewHolderForAdapterPosition(position)!!.itemView.findViewById(id)
+    }
+
+    /** Clicks the view [id] in the popup shown last. */
+    fun tapInPopup(id: Int) {
+        waitUntil("a popup") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(id).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** A finger pulls [view] down from its top, as for pull to refresh. */
+    fun pullDown(view: View) {
+        val t = SystemClock.uptimeMillis()
+        fun send(action: Int, y: Float) = view.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), action, 50f, y, 0))
+        send(MotionEvent.ACTION_DOWN, 5f)
+        for (y in listOf(40f, 120f, 250f, 400f)) send(MotionEvent.ACTION_MOVE, y)
+        send(MotionEvent.ACTION_UP, 400f)
+    }
 }
 
-/** The rows a list shows, as its adapter holds them. */
-@Suppress("UNCHECKED_CAST")
-fun <T> rows(rv: RecyclerView): List<T> = (rv.adapter as BaseQuickAdapter<T, *>).data
-
-/** The view [id] in the row at [position], laid out. */
-fun rowView(rv: RecyclerView, position: Int, id: Int): View {
-    rv.scrollToPosition(position)
-    shadowOf(Looper.getMainLooper()).idle()
-    return rv.findViewHolderForAdapterPosition(position)!!.itemView.findViewById(id)
-}
-
-/** Clicks the view [id] in the popup shown last. */
-fun AppTest.tapInPopup(id: Int) {
-    waitUntil("a popup") { ShadowDialog.getLatestDialog()?.isShowing == true }
-    ShadowDialog.getLatestDialog().findViewById<View>(id).performClick()
-    shadowOf(Looper.getMainLooper()).idle()
-}
-
-/** A finger pulls [view] down from its top, as for pull to refresh. */
-fun pullDown(view: View) {
-    val t = SystemClock.uptimeMillis()
-    fun send(action: Int, y: Float) = view.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), action, 50f, y, 0))
-    send(MotionEvent.ACTION_DOWN, 5f)
-    for (y in listOf(40f, 120f, 250f, 400f)) send(MotionEvent.ACTION_MOVE, y)
-    send(MotionEvent.ACTION_UP, 400f)
-}
-
-class FeedTest : AppTest() {
+class FeedTest : FeedAppTest() {
     private lateinit var main: MainActivity
     private lateinit var home: HomeFragment
 
@@ -176,6 +188,31 @@ class FeedTest : AppTest() {
     }
 
     @Test
+    fun likeAndMarkAClubActivityInterestingOnItsCardAndDetail() {
+        certified("13900000017")
+        val act = clubActivity("羽毛球社", "羽毛球赛")
+        val post = server.store().posts[act]!!
+        val me = certified("13900000018")
+        val rv = openHome(2)
+        waitUntil("club feed") { rows<HomeRecommendMsgInfo>(rv).size == 1 }
+        rowView(rv, 0, R.id.likeCountText).performClick()
+        waitUntil("like") { post.likes.contains(me) }
+        waitUntil("like count") { (rowView(rv, 0, R.id.likeCountText) as TextView).text == "1" }
+        rowView(rv, 0, R.id.collectCountText).performClick()
+        waitUntil("interest") { post.collects.contains(me) }
+        waitUntil("interest count") { (rowView(rv, 0, R.id.collectCountText) as TextView).text == "1" }
+
+        rowView(rv, 0, R.id.activityImage).performClick()
+        val detail = next(main, ActDetailActivity::class.java)
+        val heart = binding<ActivityAssociationDetailBinding>(detail).likeImage
+        waitUntil("detail") { heart.text == "1" }
+        heart.performClick()
+        waitUntil("not interested any more") { !post.collects.contains(me) }
+        waitUntil("detail count") { heart.text == "0" }
+        waitUntil("card follows") { (rowView(rv, 0, R.id.collectCountText) as TextView).text == "0" }
+    }
+
+    @Test
     fun likeAndCollectADynamicThenTakeThemBack() {
         certified("13900000011")
         publishDynamic("可以点赞的说说")
@@ -184,21 +221,20 @@ class FeedTest : AppTest() {
         val rv = openHome()
         waitUntil("feed") { rows<HomeRecommendInfo>(rv).size == 1 }
 
-        val like = rowView(rv, 0, R.id.likeCountText) as android.widget.TextView
-        like.performClick()
+        rowView(rv, 0, R.id.likeCountText).performClick()
         waitUntil("like") { post.likes.contains(me) }
-        waitUntil("count") { (rowView(rv, 0, R.id.likeCountText) as android.widget.TextView).text == "1" }
+        waitUntil("count") { (rowView(rv, 0, R.id.likeCountText) as TextView).text == "1" }
         assertEquals("点赞成功", latestToast())
         rowView(rv, 0, R.id.collectCountText).performClick()
         waitUntil("collect") { post.collects.contains(me) }
-        waitUntil("collect count") { (rowView(rv, 0, R.id.collectCountText) as android.widget.TextView).text == "1" }
+        waitUntil("collect count") { (rowView(rv, 0, R.id.collectCountText) as TextView).text == "1" }
 
         rowView(rv, 0, R.id.likeCountText).performClick()
         waitUntil("unlike") { !post.likes.contains(me) }
-        waitUntil("count back") { (rowView(rv, 0, R.id.likeCountText) as android.widget.TextView).text == "0" }
+        waitUntil("count back") { (rowView(rv, 0, R.id.likeCountText) as TextView).text == "0" }
         rowView(rv, 0, R.id.collectCountText).performClick()
         waitUntil("un-collect") { !post.collects.contains(me) }
-        waitUntil("collect count back") { (rowView(rv, 0, R.id.collectCountText) as android.widget.TextView).text == "0" }
+        waitUntil("collect count back") { (rowView(rv, 0, R.id.collectCountText) as TextView).text == "0" }
     }
 
     @Test
@@ -212,7 +248,7 @@ class FeedTest : AppTest() {
         server.store().removePost(post)
         rowView(rv, 0, R.id.likeCountText).performClick()
         waitUntil("refusal") { latestToast() == "内容不存在或已删除" }
-        assertEquals("0", (rowView(rv, 0, R.id.likeCountText) as android.widget.TextView).text)
+        assertEquals("0", (rowView(rv, 0, R.id.likeCountText) as TextView).text)
     }
 
     @Test
@@ -222,6 +258,20 @@ class FeedTest : AppTest() {
         val rv = openHome()
         waitUntil("feed") { rows<HomeRecommendInfo>(rv).size == 1 }
         rowView(rv, 0, R.id.imageView).performClick()
+        waitUntil("viewer") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val content = ShadowDialog.getLatestDialog().findViewById<android.view.ViewGroup>(android.R.id.content)
+        assertTrue(content.getChildAt(0) is ImageViewerPopupView)
+    }
+
+    @Test
+    fun tapOneOfSeveralPicturesToViewThemFullScreen() {
+        certified("13900000019")
+        publishDynamic("三张图", (1..3).map { "${server.baseUrl()}files/$it.png" })
+        val rv = openHome()
+        waitUntil("feed") { rows<HomeRecommendInfo>(rv).size == 1 }
+        val grid = rowView(rv, 0, R.id.imageRV) as RecyclerView
+        assertEquals(3, grid.adapter!!.itemCount)
+        grid.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         waitUntil("viewer") { ShadowDialog.getLatestDialog()?.isShowing == true }
         val content = ShadowDialog.getLatestDialog().findViewById<android.view.ViewGroup>(android.R.id.content)
         assertTrue(content.getChildAt(0) is ImageViewerPopupView)

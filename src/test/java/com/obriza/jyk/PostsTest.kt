@@ -26,13 +26,8 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
 /** A user's posts and collections on their personal page, and my collections. */
-class PostsTest : AppTest() {
+class PostsTest : FeedAppTest() {
     private lateinit var main: MainActivity
-
-    private fun activity(name: String) = runBlocking {
-        HomeModel.publishActivity("", 1, name, "介绍", listOf("${server.baseUrl()}files/c.png"), "", "学习", "2",
-            "2099-01-01 10:00", "2099-01-01 12:00", "图书馆", "10", "", "", "", "")
-    }
 
     private fun collect(postId: String) = runBlocking { HomeModel.likeShareCollect(postId, 3) }
 
@@ -64,7 +59,7 @@ class PostsTest : AppTest() {
     fun anotherUsersPageListsTheirDynamicsAndActivities() {
         val a = certified("13900000041")
         publishDynamic("第一条")
-        activity("读书会")
+        personalActivity("读书会")
         publishDynamic("第二条")
         certified("13900000042")
         val page = openPageOf(a)
@@ -84,7 +79,7 @@ class PostsTest : AppTest() {
     fun myOwnPageShowsOnlyMyDynamics() {
         certified("13900000043")
         publishDynamic("我的说说")
-        activity("我的活动")
+        personalActivity("我的活动")
         main = start(MainActivity::class.java)
         binding<ActivityMainBinding>(main).mineRadioView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -101,7 +96,7 @@ class PostsTest : AppTest() {
     fun anotherUsersCollectionsAndLikingOneOfThem() {
         certified("13900000044")
         publishDynamic("被收藏的说说")
-        activity("被关注的活动")
+        personalActivity("被关注的活动")
         val (dynamic, act) = server.store().posts.values.map { it.id }
         val a = certified("13900000045")
         publishDynamic("A自己的说说")
@@ -123,7 +118,7 @@ class PostsTest : AppTest() {
     fun myCollectionsAndTakingOneBack() {
         certified("13900000047")
         publishDynamic("好文章")
-        activity("好活动")
+        personalActivity("好活动")
         val (dynamic, act) = server.store().posts.values.map { it.id }
         val me = certified("13900000048")
         collect(dynamic)

@@ -13,7 +13,9 @@ import com.obriza.jyk.databinding.ActivityPublishTalkBinding
 import com.obriza.jyk.databinding.ActivitySelectLocationBinding
 import com.obriza.jyk.databinding.FragmentHomeBinding
 import com.obriza.jyk.manager.UserManager
+import com.obriza.jyk.ui.home.PublishActActivity
 import com.obriza.jyk.ui.home.PublishTalkActivity
+import com.obriza.jyk.ui.mine.authorization.AssociationAuthorizationActivity
 import com.obriza.jyk.ui.home.SelectLocationActivity
 import com.obriza.jyk.ui.main.HomeFragment
 import com.obriza.jyk.ui.main.MainActivity
@@ -32,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.net.URL
 
-class PublishTest : AppTest() {
+class PublishTest : FeedAppTest() {
     private val app get() = RuntimeEnvironment.getApplication()
     private lateinit var main: MainActivity
 
@@ -101,6 +103,18 @@ class PublishTest : AppTest() {
         next(main, RealNameAuthenticationActivity::class.java)
     }
 
+    @Test
+    fun theAddMenuOpensAnActivityFormAndAsksForClubCertificationFirst() {
+        certified("13900000030")
+        homeBinding().addImage.performClick()
+        tapInPopup(R.id.activityText)
+        assertEquals(1, next(main, PublishActActivity::class.java).intent.getIntExtra("type", 0))
+        binding<FragmentHomeBinding>(main.supportFragmentManager.findFragmentByTag(HomeFragment.TAG)!!).addImage.performClick()
+        tapInPopup(R.id.clubActivityText)
+        tapInPopup("前往")
+        next(main, AssociationAuthorizationActivity::class.java)
+    }
+
     /** A picture file on the device, as the gallery would hold it. */
     private fun picture(name: String, bytes: ByteArray): LocalMedia {
         val file = File(app.filesDir, name).apply { writeBytes(bytes) }
@@ -138,7 +152,8 @@ class PublishTest : AppTest() {
         val b = binding<ActivityPublishTalkBinding>(screen)
         b.contentEdit.setText("今天的晚霞")
         val one = byteArrayOf(1, 2, 3)
-        pick(screen, R.id.pictureText, picture("a.png", one), picture("b.png", byteArrayOf(4, 5)))
+        pick(screen, R.id.pictureText, picture("a.png", one), picture("x.png", byteArrayOf(0)), picture("b.png", byteArrayOf(4, 5)))
+        b.imageRV.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.iv_del).performClick()
         assertEquals(3, b.imageRV.adapter!!.itemCount) // two pictures and the add cell
 
         b.locationText.performClick()
@@ -161,6 +176,7 @@ class PublishTest : AppTest() {
         assertEquals("${chosen.city}·${chosen.title}", post.detailedAddress)
         assertEquals(2, post.images.size)
         assertArrayEquals(one, URL(post.images[0]).readBytes())
+        assertArrayEquals(byteArrayOf(4, 5), URL(post.images[1]).readBytes())
     }
 
     @Test

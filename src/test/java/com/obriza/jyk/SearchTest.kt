@@ -11,18 +11,16 @@ import com.obriza.jyk.databinding.FragmentBaseDynamicListBinding
 import com.obriza.jyk.databinding.FragmentHomeBinding
 import com.obriza.jyk.databinding.FragmentSearchAssociationBinding
 import com.obriza.jyk.databinding.FragmentSearchPersonBinding
-import com.obriza.jyk.model.HomeModel
 import com.obriza.jyk.ui.common.HomeSearchActivity
 import com.obriza.jyk.ui.home.AssociationPageActivity
 import com.obriza.jyk.ui.main.HomeFragment
 import com.obriza.jyk.ui.main.MainActivity
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-class SearchTest : AppTest() {
+class SearchTest : FeedAppTest() {
     private lateinit var search: HomeSearchActivity
 
     /** Home > search bar, then the tab [tab] (用户, 社团, 动态, 活动) with [text] typed in. */
@@ -103,10 +101,7 @@ class SearchTest : AppTest() {
     @Test
     fun searchActivitiesAndMarkOneInteresting() {
         certified("13900000028")
-        runBlocking {
-            HomeModel.publishActivity("", 1, "读书会", "一起读书", listOf("${server.baseUrl()}files/c.png"), "", "学习", "2",
-                "2099-01-01 10:00", "2099-01-01 12:00", "图书馆", "10", "", "", "", "")
-        }
+        personalActivity("读书会")
         val me = certified("13900000029")
         val rv = searchFor(3, "读书")
         waitUntil("result") { rows<HomeRecommendMsgInfo>(rv).isNotEmpty() }
