@@ -1,12 +1,14 @@
 /*
  * Stand-in for RxHttp 2.x's Kotlin extension rxhttp.toParser: runs the call on the IO dispatcher
- * and parses the reply with the given parser.
+ * and parses the reply with the given parser. As with a real network reply, the caller goes on in a
+ * later turn of its dispatcher, never within the task that sent the request.
  */
 package rxhttp
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.yield
 import rxhttp.wrapper.CallFactory
 import rxhttp.wrapper.await.Await
 import rxhttp.wrapper.parse.Parser
@@ -23,5 +25,5 @@ fun <T> CallFactory.toParser(parser: Parser<T>): Await<T> = object : Await<T> {
                 cont.resumeWith(Result.failure(e))
             }
         }
-    }
+    }.also { yield() }
 }
