@@ -4,12 +4,14 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.lxj.xpopup.core.ImageViewerPopupView
 import com.obriza.jyk.data.home.HomeRecommendInfo
 import com.obriza.jyk.data.home.HomeRecommendMsgInfo
 import com.obriza.jyk.data.mine.EditUserInfo
+import com.obriza.jyk.databinding.ActivityAssociationDetailBinding
 import com.obriza.jyk.databinding.FragmentAssocationBinding
 import com.obriza.jyk.databinding.FragmentHomeBinding
 import com.obriza.jyk.databinding.FragmentRecommendBinding
@@ -17,10 +19,7 @@ import com.obriza.jyk.model.HomeModel
 import com.obriza.jyk.model.MineModel
 import com.obriza.jyk.ui.common.VideoPlayActivity
 import com.obriza.jyk.ui.home.ActDetailActivity
-import com.obriza.jyk.databinding.ActivityAssociationDetailBinding
-import android.widget.TextView
 import com.obriza.jyk.ui.home.fragment.AssociationFragment
-import com.obriza.jyk.ui.home.fragment.RecommendFragment
 import com.obriza.jyk.ui.main.HomeFragment
 import com.obriza.jyk.ui.main.MainActivity
 import kotlinx.coroutines.runBlocking
@@ -175,7 +174,7 @@ class FeedTest : FeedAppTest() {
         val rv = openHome(2)
         waitUntil("club feed") { rows<HomeRecommendMsgInfo>(rv).isNotEmpty() }
         assertEquals("周末篮球赛", rows<HomeRecommendMsgInfo>(rv)[0].activityName)
-        assertTrue(texts(rv).containsAll(listOf("篮球社", "周末篮球赛", "1/20人".replace("1/", "0/"))))
+        assertTrue(texts(rv).containsAll(listOf("篮球社", "周末篮球赛", "0/20人")))
 
         binding<FragmentHomeBinding>(home).filterButton.performClick()
         tapInPopup(R.id.joinText)
