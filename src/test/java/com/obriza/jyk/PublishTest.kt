@@ -22,7 +22,6 @@ import com.obriza.jyk.ui.main.MainActivity
 import com.obriza.jyk.ui.message.ApplyAddFriendActivity
 import com.obriza.jyk.ui.mine.authorization.RealNameAuthenticationActivity
 import com.obriza.jyk.utils.QrcodeHelper
-import com.huawei.hms.hmsscankit.ScanUtil
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -47,9 +46,8 @@ class PublishTest : FeedAppTest() {
     /** The scan button reads [code]. */
     private fun scan(code: String) {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        ScanUtil.nextResult = code
         homeBinding().scanImage.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        scan(main, code)
     }
 
     @Test
