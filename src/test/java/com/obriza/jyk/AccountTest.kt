@@ -33,8 +33,9 @@ class AccountTest : AppTest() {
         val b = binding<ActivityLoginBinding>(screen)
         b.phoneEdit.setText(phone)
         b.switchText.performClick() // to the code form
+        val registerCode = server.store().lastSmsCode(phone)
         b.tvGetSmsCode.performClick()
-        waitUntil("sms code") { server.store().lastSmsCode(phone) != null }
+        waitUntil("sms code") { server.store().lastSmsCode(phone) != registerCode }
         b.codeEdit.setText(server.store().lastSmsCode(phone))
         b.agreeBox.isChecked = true
         b.loginButton.performClick()

@@ -131,13 +131,15 @@ class FriendTest : NoticeTestBase() {
     fun findFriendsInThePhoneContacts() {
         signedIn(b)
         cert(a)
-        val contacts = Robolectric.setupContentProvider(Contacts::class.java, ContactsContract.AUTHORITY)
+        Robolectric.setupContentProvider(Contacts::class.java, ContactsContract.AUTHORITY)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS)
+        val friends = myFriends()
+        binding<ActivityMyFriendListBinding>(friends).addText.performClick()
+        row(next(friends, ContactActivity::class.java), "暂无数据") // no contacts: nothing to match
+
         addContact("+86 ${b.substring(0, 3)} ${b.substring(3, 7)} ${b.substring(7)}")
         addContact("139-0000-9999") // not registered
         addContact("10086") // too short to be a mobile number
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS)
-
-        val friends = myFriends()
         binding<ActivityMyFriendListBinding>(friends).addText.performClick()
         val screen = next(friends, ContactActivity::class.java)
         val item = row(screen, nick(b))
@@ -152,7 +154,6 @@ class FriendTest : NoticeTestBase() {
         val q = server.store().friendRequests.single()
         assertEquals(listOf(userId(b), "老同学", "来自手机通讯录"), listOf(q.auditUserId, q.remark, q.source))
         assertTrue(q.applyContent.startsWith("我是"))
-        assertEquals(3, contacts.rows.size)
     }
 
     @Test
@@ -212,7 +213,7 @@ class FriendTest : NoticeTestBase() {
      * numbers) inserted by a contacts app; the phone numbers are read back through Phone.CONTENT_URI.
      */
     class Contacts : ContentProvider() {
-        val rows = mutableListOf<ContentValues>()
+        private val rows = mutableListOf<ContentValues>()
         private var rawContacts = 0L
 
         override fun onCreate() = true

@@ -9,6 +9,7 @@ import com.hyphenate.EMValueCallBack
 import com.hyphenate.chat.EMClient
 import com.hyphenate.chat.EMUserInfo
 import com.obriza.jyk.databinding.ActivityMainBinding
+import com.obriza.jyk.databinding.ActivitySettingBinding
 import com.obriza.jyk.manager.UserManager
 import com.obriza.jyk.model.HomeModel
 import com.obriza.jyk.model.MessageModel
@@ -23,11 +24,15 @@ import com.obriza.jyk.ui.message.InteractNoticeActivity
 import com.obriza.jyk.ui.message.PersonalActNoticeActivity
 import com.obriza.jyk.ui.message.PersonalMessageNoticeActivity
 import com.obriza.jyk.ui.mine.PersonalPageActivity
+import com.obriza.jyk.ui.mine.SettingActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stubserver.Store
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
@@ -240,5 +245,20 @@ class NoticesTest : NoticeTestBase() {
         waitUntil("approved") { latestToast() == "已同意" }
         assertTrue(userId(b) in server.store().clubs[clubId]!!.members)
         assertTrue("已同意" in texts(row(screen, nick(b))))
+    }
+
+    @Test
+    fun afterLoggingOutTheMessagesTabAsksNothing() {
+        signedIn(a)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        messagesTab(main.get())
+        main.pause()
+        val settings = start(SettingActivity::class.java)
+        binding<ActivitySettingBinding>(settings).logoutText.performClick()
+        tapInPopup("确定")
+        waitUntil("logged out") { settings.isFinishing }
+        main.resume()
+        repeat(50) { idle(); Thread.sleep(10) }
+        assertFalse(texts(ShadowDialog.getLatestDialog().window!!.decorView).any { "登录状态已失效" in it })
     }
 }

@@ -81,9 +81,11 @@ class MessageFragment : BaseFragment(), GetMessageTypeListContract.View {
 
     /**
      * Also called by MainActivity when the tab is shown again, so both lists are fresh each time.
+     * The tab stays added after logout; as in MineFragment, nothing is requested without a login.
      */
     override fun onResume() {
         super.onResume()
+        if (!UserManager.isLogin()) return
         messageTypePresenter.getMessageTypeList()
         refreshConversation()
     }
