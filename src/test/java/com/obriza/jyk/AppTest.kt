@@ -26,6 +26,11 @@ import kotlinx.coroutines.runBlocking
 import com.obriza.jyk.ui.login.LoginActivity
 import com.obriza.jyk.ui.login.RegisterActivity
 import com.huawei.hms.hmsscankit.ScanStandInActivity
+import com.luck.picture.lib.tools.DoubleUtils
+import com.obriza.jyk.ui.im.delegate.GroupNoticeAdapterDelegate
+import com.obriza.jyk.ui.im.delegate.GroupTopicAdapterDelegate
+import com.obriza.jyk.ui.im.delegate.ShareActAdapterDelegate
+import org.greenrobot.eventbus.EventBus
 import stubserver.StubServer
 
 /**
@@ -40,8 +45,15 @@ abstract class AppTest {
     fun startServer() {
         server = StubServer.start(0)
         System.setProperty("jyk.host", server.baseUrl())
-        // UserManager caches the user in memory; the JVM outlives each test's application
+        // The JVM outlives each test's application: UserManager's cached user, the screens of
+        // earlier tests still subscribed to EventBus, the chat rows' shared lists and PictureSelector's
+        // fast-click guard would otherwise carry over.
         UserManager.clearUserInfo()
+        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
+        GroupNoticeAdapterDelegate.noticeInfoList = listOf()
+        GroupTopicAdapterDelegate.topicInfoList = listOf()
+        ShareActAdapterDelegate.actList = listOf()
+        DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0)
     }
 
     @After

@@ -60,14 +60,6 @@ abstract class ChatTestBase : AppTest() {
      * The screens of earlier tests in this JVM are never destroyed, so they would still hear this
      * test's events (and send its group cards again); the chat rows' shared lists outlive them too.
      */
-    @Before
-    fun forgetEarlierScreens() {
-        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
-        GroupNoticeAdapterDelegate.noticeInfoList = listOf()
-        GroupTopicAdapterDelegate.topicInfoList = listOf()
-        ShareActAdapterDelegate.actList = listOf()
-    }
-
     /** Location is allowed, as on a phone where the user agreed before (screens ask for it on opening). */
     @Before
     fun allowLocation() {
