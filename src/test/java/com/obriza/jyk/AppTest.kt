@@ -77,11 +77,15 @@ abstract class AppTest {
         return controller.get()
     }
 
-    /** The activity that [from] started last, created and shown as the system would. */
+    /**
+     * The activity that [from] started last, created and shown as the system would; requests to the
+     * system (a permission dialog) started after it are passed over.
+     */
     fun <T : Activity> next(from: Activity, cls: Class<T>): T {
-        val intent = shadowOf(from).nextStartedActivity
+        shadowOf(Looper.getMainLooper()).idle()
+        val intent = generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component != null }
         check(intent != null) { "nothing was started from ${from.javaClass.simpleName}" }
-        check(intent.component?.className == cls.name) { "started ${intent.component?.className}, not ${cls.name}" }
+        check(intent.component?.className == cls.name) { "started ${intent.component?.className} ($intent), not ${cls.name}" }
         return start(cls, intent)
     }
 
@@ -134,7 +138,7 @@ abstract class AppTest {
      */
     fun certified(phone: String, school: String = "东川大学", schoolClass: String = "1班"): String {
         val userId = signedIn(phone)
-        waitUntil("the profile fetched at login") { UserManager.getPersonalInfo() != null }
+        waitUntil("the profile fetched at login") { UserManager.getPersonalInfo()?.userId == userId }
         runBlocking {
             MessageModel.submitCertification(
                 EditAuthorizationInfo("${server.baseUrl()}files/a.png", "学生$phone", "1", "", "", ""),
