@@ -8,10 +8,13 @@
  * - the groups, with their members;
  * - each account's user info (EMUserInfoManager).
  * One account at a time is logged in here (getCurrentUser). Every callback runs synchronously, on the
- * caller's thread. */
+ * caller's thread, except login's: as in the SDK, login completes after the caller's code has gone on (it is
+ * posted to the main looper), so a caller that logs in from a logout callback sees the logout finish first. */
 package com.hyphenate.chat;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.hyphenate.EMCallBack;
 import com.hyphenate.EMConnectionListener;
@@ -69,6 +72,10 @@ public class EMClient {
 
     /** Error codes are the SDK's: 101 invalid user name, 200 already logged in, 202 wrong password. */
     public void login(String username, String password, EMCallBack callback) {
+        new Handler(Looper.getMainLooper()).post(() -> loginNow(username, password, callback));
+    }
+
+    private void loginNow(String username, String password, EMCallBack callback) {
         if (username == null || username.isEmpty()) {
             callback.onError(101, "Username is invalid");
             return;

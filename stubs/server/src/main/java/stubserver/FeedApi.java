@@ -413,14 +413,18 @@ public final class FeedApi {
         return null;
     }
 
-    /** An activity can go at once while nobody but its publisher has signed up. */
-    private static boolean canDeleteNow(Store.Post p) {
-        return p.members.keySet().stream().allMatch(p.userId::equals);
+    /**
+     * An activity can go at once while nobody but its publisher has signed up; otherwise the call is
+     * refused, as the app reads only whether these calls succeed.
+     */
+    private static boolean canDeleteNow(Store.Post p) throws ApiError {
+        if (!p.members.keySet().stream().allMatch(p.userId::equals)) throw ApiError.fail("已有人报名，请说明原因申请删除");
+        return true;
     }
 
     private Object deleteActivityNow(Call c) throws ApiError {
         Store.Post p = ownActivity(c);
-        if (!canDeleteNow(p)) return false;
+        canDeleteNow(p);
         store.removePost(p);
         return true;
     }
