@@ -80,6 +80,8 @@ class ActsTest : AppTest() {
     private fun pickCover(screen: PublishActActivity) {
         val b = binding<ActivityPublishActBinding>(screen)
         waitUntil("the add cell") { b.imageRV.childCount > 0 }
+        // PictureSelector drops a pick within 800 ms (wall clock) of the last one, kept in a static that outlives a test
+        com.luck.picture.lib.tools.DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.set(null, 0L)
         b.imageRV.getChildAt(0).findViewById<View>(R.id.fiv).performClick()
         val file = File(RuntimeEnvironment.getApplication().cacheDir, "cover.png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
         PictureSelectionConfig.listener.onResult(listOf(LocalMedia().apply { path = file.path; mimeType = "image/png" }))

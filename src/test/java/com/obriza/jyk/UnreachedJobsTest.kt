@@ -145,6 +145,17 @@ class UnreachedJobsTest : AppTest() {
     /** The logged-in user's recommended feed (the app's live call): the post ids. */
     private fun feed() = runBlocking { HomeModel.getHomeRecommendListNew(10, 1, "", "") }.list!!.map { it.dynamicActivityId }
 
+    /**
+     * [certified], with the profile fetched again: the fetch that login started may land after the
+     * certification and put the uncertified profile back.
+     */
+    private fun student(phone: String): String {
+        val id = certified(phone)
+        UserManager.getPersonalInfoFromServer()
+        waitUntil("the certified profile") { UserManager.isCertification }
+        return id
+    }
+
     private fun user(phone: String): User = server.store().userByPhone(phone)!!
 
     @Suppress("UNCHECKED_CAST")
@@ -409,8 +420,9 @@ class UnreachedJobsTest : AppTest() {
     fun screensWithNothingToLoadOpenAndClose() {
         val me = signedIn(a)
         val main = start(MainActivity::class.java)
-        for ((cls, title) in listOf(MyCustomerServiceActivity::class.java to "我的客服", MyDraftActivity::class.java to "我的收藏")) {
-            if (cls == MyDraftActivity::class.java) MyDraftActivity.startActivity(main) else MyCustomerServiceActivity.startActivity(main)
+        for ((open, cls, title) in listOf(Triple({ MyCustomerServiceActivity.startActivity(main) }, MyCustomerServiceActivity::class.java, "我的客服"),
+                Triple({ MyDraftActivity.startActivity(main) }, MyDraftActivity::class.java, "我的收藏"))) {
+            open()
             val screen = next(main, cls)
             assertTrue(texts(screen.window.decorView).contains(title))
             tap(screen.window.decorView, "<")
@@ -481,6 +493,7 @@ class UnreachedJobsTest : AppTest() {
         }
         EMClient.getInstance().chatManager().sendMessage(message(user(b).imUserName))
         logIn(b)
+        waitUntil("b's profile") { UserManager.getPersonalInfo()?.userId == user(b).userId }
     }
 
     /** [b]'s chat with [a], opened as a conversation row opens it; location allowed as on a phone asked before. */
@@ -562,7 +575,7 @@ class UnreachedJobsTest : AppTest() {
         val other = certified(c)
         runBlocking { HomeModel.joinToActivity(act) }
         runBlocking { HomeModel.commentActivity(act, "几点开始？") }
-        val me = certified(b)
+        val me = student(b)
         val main = start(MainActivity::class.java)
         ActDetailActivity.startActivity(main, act)
         val screen = next(main, ActDetailActivity::class.java)
