@@ -220,4 +220,18 @@ class AccountTest : AppTest() {
         assertFalse(screen.isFinishing)
         assertFalse(UserManager.isLogin())
     }
+
+    @Test
+    fun theImAccountTheServerIssuedLogsInAndAWrongPasswordIsRefused() {
+        register(phone)
+        logIn(phone) // the app's login goes on only once the IM login with the issued account succeeded
+        val user = server.store().userByPhone(phone)!!
+        assertEquals(user.imUserName, com.hyphenate.chat.EMClient.getInstance().currentUser)
+        var error: Int? = null
+        com.obriza.jyk.manager.IMManager.logout({
+            com.obriza.jyk.manager.IMManager.login(user.imUserName, "wrong", {}, { code, _ -> error = code })
+        }, { _, _ -> })
+        waitUntil("the refusal") { error != null }
+        assertEquals(202, error)
+    }
 }

@@ -121,6 +121,8 @@ abstract class AppTest {
         b.agreeBox.isChecked = true
         b.loginButton.performClick()
         waitUntil("login") { screen.isFinishing }
+        // login goes on to fetch the profile; screens gated on certification read it
+        waitUntil("the profile fetched at login") { UserManager.getPersonalInfo()?.userId == UserManager.getUserId() }
         return screen
     }
 
@@ -138,7 +140,6 @@ abstract class AppTest {
      */
     fun certified(phone: String, school: String = "东川大学", schoolClass: String = "1班"): String {
         val userId = signedIn(phone)
-        waitUntil("the profile fetched at login") { UserManager.getPersonalInfo()?.userId == userId }
         runBlocking {
             MessageModel.submitCertification(
                 EditAuthorizationInfo("${server.baseUrl()}files/a.png", "学生$phone", "1", "", "", ""),
