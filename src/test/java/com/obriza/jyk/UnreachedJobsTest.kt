@@ -589,6 +589,7 @@ class UnreachedJobsTest : AppTest() {
 
         val adapter = field<ActDetailActivity.PersonAdapter>(screen, "personAdapter")
         val helper = { d.personRV.findViewHolderForAdapterPosition(0) as BaseViewHolder }
+        waitUntil("the members reloaded after the sign-up") { adapter.data.isNotEmpty() && d.personRV.childCount > 0 }
         val item = adapter.data[0]
         FollowClickListener(adapter, item, helper()).onClick(d.personRV)
         waitUntil("followed") { latestToast() == "关注成功" }
