@@ -1,8 +1,9 @@
 /* Stand-in for the Easemob chat SDK's chat manager (com.hyphenate.chat.EMChatManager), over EMClient's
  * in-memory store. sendMessage delivers at once: the message gets status SUCCESS and goes into the
  * sender's conversation; a copy goes into the receiver's conversation (one-to-one) or into every other
- * member's (group). If a receiver is the account logged in here, the message listeners hear it. Everything
- * runs synchronously, on the caller's thread. */
+ * member's (group; the members are the stand-in server's, and a sender who is not one fails with 602). If a
+ * receiver is the account logged in here, the message listeners hear it. Everything runs synchronously, on
+ * the caller's thread. */
 package com.hyphenate.chat;
 
 import com.hyphenate.EMMessageListener;
@@ -44,7 +45,6 @@ public class EMChatManager {
         return user == null ? null : client.conversationsOf(user).get(id);
     }
 
-    /** Opening a group's conversation joins the group. */
     public EMConversation getConversation(String id, EMConversation.EMConversationType type, boolean createIfNotExists) {
         EMConversation c = getConversation(id);
         if (c != null || !createIfNotExists || client.getCurrentUser() == null) return c;
@@ -78,9 +78,19 @@ public class EMChatManager {
         }
         boolean group = message.getChatType() == EMMessage.ChatType.GroupChat;
         String to = message.getTo();
+        List<String> receivers = Collections.singletonList(to);
+        try {
+            if (group) {
+                receivers = client.groupManager().members(to);
+                if (!receivers.contains(from)) throw new EMClient.Failure(602, "User is not in the group");
+            }
+        } catch (EMClient.Failure e) {
+            message.setStatus(EMMessage.Status.FAIL);
+            if (message.statusCallback() != null) message.statusCallback().onError(e.code, e.getMessage());
+            return;
+        }
         message.setStatus(EMMessage.Status.SUCCESS);
         client.conversation(from, to, group).insertMessage(message);
-        List<String> receivers = group ? new ArrayList<>(client.group(to).members) : Collections.singletonList(to);
         for (String receiver : receivers) {
             if (receiver.equals(from)) continue;
             EMMessage copy = message.receivedCopy();

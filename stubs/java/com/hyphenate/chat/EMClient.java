@@ -1,11 +1,11 @@
 /* Stand-in for the Easemob chat SDK's client (com.hyphenate.chat.EMClient). The real SDK's core is native
- * (it cannot load on a desktop JVM) and talks to Easemob's servers, which cannot be had here. This class is
- * the whole "server": ONE in-memory store for the process, begun empty by init() (app start), holding
- * - the account registry: an account is created the first time it logs in, and from then on its password
- *   must match (a message sent to an account that never logged in creates it without a password, which its
- *   first login then sets);
+ * (it cannot load on a desktop JVM) and talks to Easemob's servers, which cannot be had here. The shared state
+ * is the stand-in server's (stubs/server, its paths im/...), reached at the base URL that the system property
+ * jyk.host names, as the app's HostConfig does: the IM accounts it issues and the class groups with their
+ * members. The rest is ONE in-memory store for the process, begun empty by init() (app start), holding
+ * - the accounts known here (those that logged in or were sent a message);
  * - each account's conversations (conversation id -> EMConversation);
- * - the groups, with their members;
+ * - the groups last fetched (id and name);
  * - each account's user info (EMUserInfoManager).
  * One account at a time is logged in here (getCurrentUser). Every callback runs synchronously, on the
  * caller's thread, except login's: as in the SDK, login completes after the caller's code has gone on (it is
@@ -19,17 +19,27 @@ import android.os.Looper;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.EMConnectionListener;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 public class EMClient {
     private static final EMClient instance = new EMClient();
 
-    // account -> password (null until the account's first login)
-    final Map<String, String> accounts = new HashMap<>();
+    final Set<String> accounts = new HashSet<>();
     // account -> (conversation id -> conversation)
     final Map<String, Map<String, EMConversation>> conversations = new HashMap<>();
     final Map<String, EMGroup> groups = new LinkedHashMap<>();
@@ -70,7 +80,8 @@ public class EMClient {
         return currentUser;
     }
 
-    /** Error codes are the SDK's: 101 invalid user name, 200 already logged in, 202 wrong password. */
+    /** Error codes are the SDK's: 101 invalid user name, 200 already logged in, 202 wrong password,
+     * 300 server not reachable. */
     public void login(String username, String password, EMCallBack callback) {
         new Handler(Looper.getMainLooper()).post(() -> loginNow(username, password, callback));
     }
@@ -84,12 +95,13 @@ public class EMClient {
             callback.onError(200, "User is already login");
             return;
         }
-        String known = accounts.get(username);
-        if (known != null && !known.equals(password)) {
-            callback.onError(202, "Username or password is wrong");
+        try {
+            server("im/login", 202, "imUserName", username, "imPassword", password);
+        } catch (Failure e) {
+            callback.onError(e.code, e.getMessage());
             return;
         }
-        accounts.put(username, password);
+        accounts.add(username);
         currentUser = username;
         callback.onSuccess();
         for (EMConnectionListener l : new ArrayList<>(connectionListeners)) l.onConnected();
@@ -123,7 +135,7 @@ public class EMClient {
 
     /** The conversations of an account (its mailbox), made on first use. */
     Map<String, EMConversation> conversationsOf(String account) {
-        if (!accounts.containsKey(account)) accounts.put(account, null);
+        accounts.add(account);
         Map<String, EMConversation> map = conversations.get(account);
         if (map == null) {
             map = new LinkedHashMap<>();
@@ -132,7 +144,7 @@ public class EMClient {
         return map;
     }
 
-    /** The conversation of an account, made on first use; for a group, the account then joins it. */
+    /** The conversation of an account, made on first use. */
     EMConversation conversation(String account, String id, boolean group) {
         Map<String, EMConversation> map = conversationsOf(account);
         EMConversation c = map.get(id);
@@ -140,17 +152,47 @@ public class EMClient {
             c = new EMConversation(id, group);
             map.put(id, c);
         }
-        if (group) group(id).join(account);
         return c;
     }
 
-    /** A group exists from its first use, named by its id (no call here names groups). */
-    EMGroup group(String id) {
-        EMGroup g = groups.get(id);
-        if (g == null) {
-            g = new EMGroup(id);
-            groups.put(id, g);
+    /** A refused or failed call to the stand-in server, with the SDK's error code. */
+    static final class Failure extends Exception {
+        final int code;
+
+        Failure(int code, String message) {
+            super(message);
+            this.code = code;
         }
-        return g;
+    }
+
+    /**
+     * Posts the fields {@code kv} (alternating names and values) as JSON to the stand-in server's
+     * {@code path} and gives the data of its reply. A refusal fails with {@code refusedCode}; no server set
+     * or none answering fails with 300.
+     */
+    Object server(String path, int refusedCode, Object... kv) throws Failure {
+        String host = System.getProperty("jyk.host");
+        if (host == null) throw new Failure(300, "Server is not reachable");
+        try {
+            JSONObject body = new JSONObject();
+            for (int i = 0; i < kv.length; i += 2) body.put((String) kv[i], kv[i + 1]);
+            HttpURLConnection http = (HttpURLConnection) new URL(host + path).openConnection();
+            http.setConnectTimeout(10000);
+            http.setReadTimeout(10000);
+            http.setRequestMethod("POST");
+            http.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+            http.setDoOutput(true);
+            try (OutputStream out = http.getOutputStream()) {
+                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            JSONObject reply;
+            try (InputStream in = http.getInputStream()) {
+                reply = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+            }
+            if (!"200".equals(reply.optString("code"))) throw new Failure(refusedCode, reply.optString("msg"));
+            return reply.opt("data");
+        } catch (IOException | JSONException e) {
+            throw new Failure(300, "Server is not reachable: " + e);
+        }
     }
 }

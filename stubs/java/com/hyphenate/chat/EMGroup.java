@@ -1,28 +1,21 @@
-/* Stand-in for the Easemob chat SDK's group (com.hyphenate.chat.EMGroup), kept in EMClient's store. A group
- * exists from its first use; an account joins it when it opens or sends to the group's conversation. */
+/* Stand-in for the Easemob chat SDK's group (com.hyphenate.chat.EMGroup): a group as last fetched from the
+ * stand-in server, which keeps the class groups and their members (see EMClient). */
 package com.hyphenate.chat;
-
-import java.util.ArrayList;
-import java.util.List;
 
 public class EMGroup {
     private final String groupId;
-    final List<String> members = new ArrayList<>();
+    private final String groupName;
 
-    EMGroup(String groupId) {
+    EMGroup(String groupId, String groupName) {
         this.groupId = groupId;
+        this.groupName = groupName;
     }
 
     public String getGroupId() {
         return groupId;
     }
 
-    /** No call here names a group, so its name is its id. */
     public String getGroupName() {
-        return groupId;
-    }
-
-    void join(String account) {
-        if (!members.contains(account)) members.add(account);
+        return groupName;
     }
 }

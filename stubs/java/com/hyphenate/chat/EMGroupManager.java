@@ -1,8 +1,12 @@
-/* Stand-in for the Easemob chat SDK's group manager (com.hyphenate.chat.EMGroupManager), over EMClient's
- * in-memory groups. Callbacks run synchronously. Error 201: not logged in. */
+/* Stand-in for the Easemob chat SDK's group manager (com.hyphenate.chat.EMGroupManager). Joined groups and
+ * members come from the stand-in server (see EMClient); getGroup answers from the groups last fetched.
+ * Callbacks run synchronously. Errors: 201 not logged in, 300 server not reachable, 600 no such group. */
 package com.hyphenate.chat;
 
 import com.hyphenate.EMValueCallBack;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,48 +18,64 @@ public class EMGroupManager {
         this.client = client;
     }
 
-    /** The groups are already in memory. */
+    /** The groups last fetched are already in memory. */
     public void loadAllGroups() {
     }
 
     public void asyncGetJoinedGroupsFromServer(EMValueCallBack<List<EMGroup>> callback) {
-        List<EMGroup> joined = joined();
-        if (joined == null) callback.onError(201, "User is not logged in");
-        else callback.onSuccess(joined);
+        asyncGetJoinedGroupsFromServer(0, Integer.MAX_VALUE, callback);
     }
 
     /** pageIndex counts from 0. */
     public void asyncGetJoinedGroupsFromServer(int pageIndex, int pageSize, EMValueCallBack<List<EMGroup>> callback) {
-        List<EMGroup> joined = joined();
-        if (joined == null) {
+        String user = client.getCurrentUser();
+        if (user == null) {
             callback.onError(201, "User is not logged in");
             return;
         }
-        int from = Math.min(pageIndex * pageSize, joined.size());
-        callback.onSuccess(new ArrayList<>(joined.subList(from, Math.min(from + pageSize, joined.size()))));
+        List<EMGroup> joined = new ArrayList<>();
+        try {
+            JSONArray list = (JSONArray) client.server("im/joinedGroups", 300, "imUserName", user);
+            for (int i = 0; i < list.length(); i++) {
+                JSONObject g = list.getJSONObject(i);
+                EMGroup group = new EMGroup(g.getString("groupId"), g.getString("groupName"));
+                client.groups.put(group.getGroupId(), group);
+                joined.add(group);
+            }
+        } catch (EMClient.Failure e) {
+            callback.onError(e.code, e.getMessage());
+            return;
+        } catch (org.json.JSONException e) {
+            callback.onError(300, e.toString());
+            return;
+        }
+        int from = (int) Math.min((long) pageIndex * pageSize, joined.size());
+        callback.onSuccess(new ArrayList<>(joined.subList(from, (int) Math.min((long) from + pageSize, joined.size()))));
     }
 
     /** The cursor is the index of the first member to return ("" for the start). */
     public void asyncFetchGroupMembers(String groupId, String cursor, int pageSize, EMValueCallBack<EMCursorResult<String>> callback) {
-        EMGroup group = client.groups.get(groupId);
-        if (group == null) {
-            callback.onError(600, "Group does not exist");
+        List<String> members;
+        try {
+            members = members(groupId);
+        } catch (EMClient.Failure e) {
+            callback.onError(e.code, e.getMessage());
             return;
         }
-        int from = Math.min(cursor == null || cursor.isEmpty() ? 0 : Integer.parseInt(cursor), group.members.size());
-        int to = Math.min(from + pageSize, group.members.size());
-        callback.onSuccess(new EMCursorResult<>(new ArrayList<>(group.members.subList(from, to))));
+        int from = Math.min(cursor == null || cursor.isEmpty() ? 0 : Integer.parseInt(cursor), members.size());
+        int to = Math.min(from + pageSize, members.size());
+        callback.onSuccess(new EMCursorResult<>(new ArrayList<>(members.subList(from, to))));
     }
 
     public EMGroup getGroup(String groupId) {
         return client.groups.get(groupId);
     }
 
-    private List<EMGroup> joined() {
-        String user = client.getCurrentUser();
-        if (user == null) return null;
-        List<EMGroup> list = new ArrayList<>();
-        for (EMGroup g : client.groups.values()) if (g.members.contains(user)) list.add(g);
-        return list;
+    /** The group's members' accounts, from the stand-in server. */
+    List<String> members(String groupId) throws EMClient.Failure {
+        JSONArray list = (JSONArray) client.server("im/groupMembers", 600, "groupId", groupId);
+        List<String> members = new ArrayList<>();
+        for (int i = 0; i < list.length(); i++) members.add(list.optString(i));
+        return members;
     }
 }

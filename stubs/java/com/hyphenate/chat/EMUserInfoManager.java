@@ -34,7 +34,7 @@ public class EMUserInfoManager {
         }
         Map<String, EMUserInfo> result = new HashMap<>();
         for (String id : userIds) {
-            if (!client.accounts.containsKey(id)) continue;
+            if (!client.accounts.contains(id)) continue;
             EMUserInfo info = client.userInfos.get(id);
             if (info == null) {
                 info = new EMUserInfo();

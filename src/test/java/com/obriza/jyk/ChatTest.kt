@@ -145,9 +145,9 @@ abstract class ChatTestBase : AppTest() {
     /** The class group's chat, opened from its row on the Messages tab. */
     fun groupChat(): GroupChatActivity {
         val (main, messages) = messagesTab()
-        val hxGroupId = server.store().groupOf(UserManager.getUserId())!!.hxGroupId
-        waitUntil("class group row") { rows(messages.requireView()).any { texts(it).contains(hxGroupId) } }
-        rows(messages.requireView()).first { texts(it).contains(hxGroupId) }.performClick()
+        val name = server.store().groupOf(UserManager.getUserId())!!.name
+        waitUntil("class group row") { rows(messages.requireView()).any { texts(it).contains(name) } }
+        rows(messages.requireView()).first { texts(it).contains(name) }.performClick()
         return next(main, GroupChatActivity::class.java)
     }
 }
@@ -193,7 +193,7 @@ class ChatTest : ChatTestBase() {
         send(chatWith(b), "在吗")
         logInAs(b)
         val (_, messages) = messagesTab()
-        val group = server.store().groupOf(UserManager.getUserId())!!.hxGroupId
+        val group = server.store().groupOf(UserManager.getUserId())!!.name
         fun order() = rows(messages.requireView()).map { texts(it) }
             .mapNotNull { t -> if (t.contains(group)) "group" else if (t.contains("在吗")) "a" else null }
         waitUntil("both conversations") { order().size == 2 }

@@ -57,6 +57,7 @@ public final class StubServer {
         common.register(routes);
         new MessageApi(store, feed).register(routes);
         new MineApi(store, common).register(routes);
+        new ImApi(store).register(routes);
 
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);

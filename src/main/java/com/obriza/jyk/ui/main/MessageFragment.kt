@@ -13,6 +13,7 @@ import com.obriza.jyk.data.event.ConversationRefreshEvent
 import com.obriza.jyk.data.event.MessageUnReadEvent
 import com.obriza.jyk.data.mine.MessageNoticeInfo
 import com.obriza.jyk.databinding.FragmentMessageBinding
+import com.obriza.jyk.manager.IMManager
 import com.obriza.jyk.manager.UserManager
 import com.obriza.jyk.model.MessageModel
 import com.obriza.jyk.presenter.message.GetMessageTypeListPresenter
@@ -110,7 +111,8 @@ class MessageFragment : BaseFragment(), GetMessageTypeListContract.View {
 
     /**
      * The class group is always listed, even before its first message: when the group conversations
-     * lack it, its conversation is opened (which joins the IM group) and the list reloads.
+     * lack it, the joined groups are pulled from the IM server (for the group's name), its conversation
+     * is opened and the list reloads.
      */
     private fun showClassGroup(groups: List<EaseConversationInfo>) {
         val id = classGroupId
@@ -121,6 +123,7 @@ class MessageFragment : BaseFragment(), GetMessageTypeListContract.View {
                 showClassGroup(groups)
             }, {}, null, null)
         } else if (groups.none { (it.info as EMConversation).conversationId() == id }) {
+            IMManager.getAllJoinGroup()
             EMClient.getInstance().chatManager().getConversation(id, EMConversation.EMConversationType.GroupChat, true)
             binding.conversationLayout.loadDefaultData()
         }
