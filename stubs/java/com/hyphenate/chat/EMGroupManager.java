@@ -23,34 +23,24 @@ public class EMGroupManager {
     }
 
     public void asyncGetJoinedGroupsFromServer(EMValueCallBack<List<EMGroup>> callback) {
-        asyncGetJoinedGroupsFromServer(0, Integer.MAX_VALUE, callback);
+        try {
+            callback.onSuccess(joined());
+        } catch (EMClient.Failure e) {
+            callback.onError(e.code, e.getMessage());
+        }
     }
 
     /** pageIndex counts from 0. */
     public void asyncGetJoinedGroupsFromServer(int pageIndex, int pageSize, EMValueCallBack<List<EMGroup>> callback) {
-        String user = client.getCurrentUser();
-        if (user == null) {
-            callback.onError(201, "User is not logged in");
-            return;
-        }
-        List<EMGroup> joined = new ArrayList<>();
+        List<EMGroup> joined;
         try {
-            JSONArray list = (JSONArray) client.server("im/joinedGroups", 300, "imUserName", user);
-            for (int i = 0; i < list.length(); i++) {
-                JSONObject g = list.getJSONObject(i);
-                EMGroup group = new EMGroup(g.getString("groupId"), g.getString("groupName"));
-                client.groups.put(group.getGroupId(), group);
-                joined.add(group);
-            }
+            joined = joined();
         } catch (EMClient.Failure e) {
             callback.onError(e.code, e.getMessage());
             return;
-        } catch (org.json.JSONException e) {
-            callback.onError(300, e.toString());
-            return;
         }
-        int from = (int) Math.min((long) pageIndex * pageSize, joined.size());
-        callback.onSuccess(new ArrayList<>(joined.subList(from, (int) Math.min((long) from + pageSize, joined.size()))));
+        int from = Math.min(pageIndex * pageSize, joined.size());
+        callback.onSuccess(new ArrayList<>(joined.subList(from, Math.min(from + pageSize, joined.size()))));
     }
 
     /** The cursor is the index of the first member to return ("" for the start). */
@@ -69,6 +59,21 @@ public class EMGroupManager {
 
     public EMGroup getGroup(String groupId) {
         return client.groups.get(groupId);
+    }
+
+    /** The logged-in account's groups, from the stand-in server; they are kept for getGroup. */
+    private List<EMGroup> joined() throws EMClient.Failure {
+        String user = client.getCurrentUser();
+        if (user == null) throw new EMClient.Failure(201, "User is not logged in");
+        JSONArray list = (JSONArray) client.server("im/joinedGroups", 300, "imUserName", user);
+        List<EMGroup> joined = new ArrayList<>();
+        for (int i = 0; i < list.length(); i++) {
+            JSONObject g = list.optJSONObject(i);
+            EMGroup group = new EMGroup(g.optString("groupId"), g.optString("groupName"));
+            client.groups.put(group.getGroupId(), group);
+            joined.add(group);
+        }
+        return joined;
     }
 
     /** The group's members' accounts, from the stand-in server. */

@@ -486,6 +486,7 @@ class ActsTest : AppTest() {
 
         val screen = openDetail(act)
         val d = binding<ActivityAssociationDetailBinding>(screen)
+        waitUntil("the comment") { texts(d.commentRV).contains("几点开始？") } // not the list's empty view
         tapRow(d.commentRV, 0)
         waitUntil("the replies") { popupList()?.adapter?.itemCount == 1 }
         val popup = ShadowDialog.getLatestDialog().window!!.decorView

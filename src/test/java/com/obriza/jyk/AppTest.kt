@@ -72,6 +72,15 @@ abstract class AppTest {
         }
     }
 
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** The first view of [cls] under [root], [root] included. */
+    fun <V : View> find(root: View, cls: Class<V>): V? {
+        if (cls.isInstance(root)) return cls.cast(root)
+        if (root is android.view.ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), cls)?.let { return it }
+        return null
+    }
+
     fun <T : Activity> start(cls: Class<T>, intent: Intent = Intent(RuntimeEnvironment.getApplication(), cls)): T {
         val controller: ActivityController<T> = Robolectric.buildActivity(cls, intent).setup()
         return controller.get()

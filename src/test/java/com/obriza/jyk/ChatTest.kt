@@ -5,10 +5,8 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
-import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
-import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -79,8 +77,6 @@ abstract class ChatTestBase : AppTest() {
         return next(page, SingleChatActivity::class.java)
     }
 
-    fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
     /** The Messages tab of a fresh main screen. */
     fun messagesTab(): Pair<MainActivity, MessageFragment> {
         val main = start(MainActivity::class.java)
@@ -96,12 +92,6 @@ abstract class ChatTestBase : AppTest() {
             View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 20000)
         return (0 until list.childCount).map { list.getChildAt(it) }
-    }
-
-    fun <V : View> find(root: View, cls: Class<V>): V? {
-        if (cls.isInstance(root)) return cls.cast(root)
-        if (root is ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), cls)?.let { return it }
-        return null
     }
 
     /** Types [text] into the chat's input field and taps send. */

@@ -179,7 +179,7 @@ class GroupTest : ChatTestBase() {
         row(mine, "周五交作业").findViewById<View>(R.id.bubble).performClick()
         val detail = next(mine, GroupAdminNoticeDetailActivity::class.java)
         val d = binding<ActivityGroupAdminNoticeDetailBinding>(detail)
-        waitUntil("receipts") { d.tabLayout.tabCount == 2 }
+        waitUntil("notice and receipts") { d.tabLayout.tabCount == 2 && d.noticeContentText.text.isNotEmpty() }
         assertEquals("周五交作业", d.noticeContentText.text.toString())
         assertEquals(listOf("未收到(0)", "已收到(1)"),
             (0 until 2).map { d.tabLayout.getTabAt(it)!!.customView!!.findViewById<TextView>(R.id.tabText).text.toString() })

@@ -1,9 +1,7 @@
 package com.obriza.jyk
 
 import android.app.Activity
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.hyphenate.EMValueCallBack
 import com.hyphenate.chat.EMClient
@@ -48,8 +46,6 @@ abstract class NoticeTestBase : AppTest() {
         return id
     }
 
-    fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
     fun main(): MainActivity = start(MainActivity::class.java)
 
     /** The Messages tab of a fresh main screen, once its notice categories have arrived. */
@@ -88,12 +84,6 @@ abstract class NoticeTestBase : AppTest() {
     fun row(screen: Activity, text: String): View {
         waitUntil("a row with $text") { rows(screen).any { v -> texts(v).any { text in it } } }
         return rows(screen).first { v -> texts(v).any { text in it } }
-    }
-
-    fun <V : View> find(root: View, cls: Class<V>): V? {
-        if (cls.isInstance(root)) return cls.cast(root)
-        if (root is ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), cls)?.let { return it }
-        return null
     }
 
     fun userId(phone: String) = server.store().userByPhone(phone)!!.userId

@@ -580,7 +580,9 @@ class UnreachedJobsTest : AppTest() {
         ActDetailActivity.startActivity(main, act)
         val screen = next(main, ActDetailActivity::class.java)
         val d = binding<ActivityAssociationDetailBinding>(screen)
-        waitUntil("members and comments") { d.personRV.childCount == 1 && d.commentRV.childCount == 1 }
+        waitUntil("detail, members and comments") {
+            d.activityNameText.text.isNotEmpty() && d.personRV.childCount == 1 && d.commentRV.childCount == 1
+        }
 
         JoinActivityClickListener(screen).onClick(d.joinButton)
         tapInPopup("确定")
