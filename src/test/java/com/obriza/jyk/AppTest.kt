@@ -81,9 +81,17 @@ abstract class AppTest {
         return null
     }
 
+    private val controllers = mutableMapOf<Activity, ActivityController<*>>()
+
     fun <T : Activity> start(cls: Class<T>, intent: Intent = Intent(RuntimeEnvironment.getApplication(), cls)): T {
         val controller: ActivityController<T> = Robolectric.buildActivity(cls, intent).setup()
+        controllers[controller.get()] = controller
         return controller.get()
+    }
+
+    /** Leaves [screen] for good: paused, stopped and destroyed, as the system does. */
+    fun close(screen: Activity) {
+        controllers.remove(screen)!!.pause().stop().destroy()
     }
 
     /**

@@ -85,13 +85,13 @@ abstract class ChatTestBase : AppTest() {
         return main to main.supportFragmentManager.findFragmentByTag(MessageFragment.TAG) as MessageFragment
     }
 
-    /** The rows of the first RecyclerView under [root], laid out (a changed row's outgoing view left out). */
+    /** The rows of the first RecyclerView under [root], laid out. */
     fun rows(root: View): List<View> {
         val list = find(root, RecyclerView::class.java)!!
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 20000)
-        return (0 until list.adapter!!.itemCount).mapNotNull { list.findViewHolderForAdapterPosition(it)?.itemView }
+        return (0 until list.childCount).map { list.getChildAt(it) }
     }
 
     /** Types [text] into the chat's input field and taps send. */
