@@ -90,7 +90,7 @@ abstract class AppTest {
     }
 
     /** Leaves [screen] for good: paused, stopped and destroyed, as the system does. */
-    fun close(screen: Activity) {
+    private fun close(screen: Activity) {
         controllers.remove(screen)!!.pause().stop().destroy()
     }
 
@@ -131,6 +131,7 @@ abstract class AppTest {
 
     /** Logs [phone] in through the login screen by password; the IM login follows as in the app. */
     fun logIn(phone: String, pwd: String = PASSWORD): LoginActivity {
+        controllers.keys.toList().forEach(::close) // the last user's screens, which a logout finishes
         val screen = start(LoginActivity::class.java)
         val b = binding<ActivityLoginBinding>(screen)
         b.phoneEdit.setText(phone)

@@ -164,7 +164,7 @@ class GroupTest : ChatTestBase() {
     @Test
     fun aMemberConfirmsANoticeAndThePublisherSeesIt() {
         classmates()
-        close(publishNotice("周五交作业")) // A's chat would hear B's confirmation too
+        publishNotice("周五交作业")
         logInAs(b)
         val chat = groupChat()
         val confirm = row(chat, "周五交作业").findViewById<TextView>(R.id.noticeConfirmText)
