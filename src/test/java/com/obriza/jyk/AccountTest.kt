@@ -23,7 +23,6 @@ import android.Manifest
 import android.os.SystemClock
 import android.view.MotionEvent
 import com.hyphenate.chat.EMClient
-import com.obriza.jyk.data.HostConfig
 import com.obriza.jyk.databinding.ActivityMainBinding
 import com.obriza.jyk.databinding.ActivitySettingBinding
 import com.obriza.jyk.databinding.ActivityWebViewBinding
@@ -170,7 +169,7 @@ class AccountTest : AppTest() {
         val login = start(LoginActivity::class.java)
         binding<ActivityLoginBinding>(login).agreeTwoText.performClick()
         val page = next(login, WebViewActivity::class.java)
-        assertEquals(HostConfig.getPrivacyPolicyUrl(), shadowOf(binding<ActivityWebViewBinding>(page).webView).lastLoadedUrl)
+        assertEquals("${server.webUrl()}share/Privacypolicy.html", shadowOf(binding<ActivityWebViewBinding>(page).webView).lastLoadedUrl)
         assertTrue("隐私协议" in texts(page.window.decorView))
     }
 

@@ -20,6 +20,7 @@ import com.obriza.jyk.databinding.ActivityAssociationDetailBinding
 import com.obriza.jyk.databinding.ActivityMainBinding
 import com.obriza.jyk.databinding.ActivityMemberListBinding
 import com.obriza.jyk.databinding.ActivityPublishActBinding
+import com.obriza.jyk.databinding.ActivityWebViewBinding
 import com.obriza.jyk.databinding.ActivitySelectFriendBinding
 import com.obriza.jyk.databinding.ActivitySelectLocationBinding
 import com.obriza.jyk.databinding.FragmentHomeBinding
@@ -32,6 +33,7 @@ import com.obriza.jyk.model.HomeModel
 import com.obriza.jyk.model.MessageModel
 import com.obriza.jyk.model.MineModel
 import com.obriza.jyk.ui.common.GridImageAdapter
+import com.obriza.jyk.ui.common.WebViewActivity
 import com.obriza.jyk.ui.home.ActDetailActivity
 import com.obriza.jyk.ui.home.PlaceSearchFragment
 import com.obriza.jyk.ui.home.PublishActActivity
@@ -302,6 +304,9 @@ class ActsTest : AppTest() {
 
         fillForm(screen, "夜跑")
         b.titleLayout.tvRight.performClick()
+        tapInPopup(R.id.agreeLinkText) // the statement's page opens; the tip stays
+        val page = next(screen, WebViewActivity::class.java)
+        assertEquals("${server.webUrl()}share/Securityprotocol.html", shadowOf(binding<ActivityWebViewBinding>(page).webView).lastLoadedUrl)
         tapInPopup(R.id.disagreeText)
         assertTrue(UserManager.isFirstPublishActivity())
         b.maxNumEdit.setText("0")

@@ -35,7 +35,7 @@ import stubserver.StubServer
 
 /**
  * Base of the app's tests: the stand-in server on a free port, the app pointed at it by the
- * jyk.host setting, and helpers that drive screens the way a user would.
+ * jyk.host and jyk.webHost settings, and helpers that drive screens the way a user would.
  */
 @RunWith(RobolectricTestRunner::class)
 abstract class AppTest {
@@ -45,6 +45,7 @@ abstract class AppTest {
     fun startServer() {
         server = StubServer.start(0)
         System.setProperty("jyk.host", server.baseUrl())
+        System.setProperty("jyk.webHost", server.webUrl())
         // The JVM outlives each test's application: UserManager's cached user, the screens of
         // earlier tests still subscribed to EventBus, the chat rows' shared lists and PictureSelector's
         // fast-click guard would otherwise carry over.

@@ -153,7 +153,7 @@ class FriendTest : NoticeTestBase() {
         waitUntil("sent") { apply.isFinishing }
         val q = server.store().friendRequests.single()
         assertEquals(listOf(userId(b), "老同学", "来自手机通讯录"), listOf(q.auditUserId, q.remark, q.source))
-        assertTrue(q.applyContent.startsWith("我是"))
+        assertEquals("我是${nick(a)}", q.applyContent)
     }
 
     @Test

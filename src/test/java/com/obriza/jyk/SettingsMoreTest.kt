@@ -3,7 +3,6 @@ package com.obriza.jyk
 import android.app.AlertDialog
 import android.content.Intent
 import android.view.View
-import com.obriza.jyk.data.HostConfig
 import com.obriza.jyk.databinding.ActivityAboutBinding
 import com.obriza.jyk.databinding.ActivitySettingBinding
 import com.obriza.jyk.databinding.ActivitySuggestionBinding
@@ -75,7 +74,7 @@ class SettingsMoreTest : MineAreaTest() {
         popup.findViewById<View>(R.id.pengYouText).performClick()
         val shares = ShadowLog.getLogsForTag("UMShare").map { it.msg }
         assertEquals(2, shares.size)
-        assertTrue(shares[0].startsWith("share to WEIXIN:") && shares[0].contains("url=${HostConfig.shareAppUrl}"))
+        assertTrue(shares[0].startsWith("share to WEIXIN:") && shares[0].contains("url=${server.webUrl()}share/download.html"))
         assertTrue(shares[1].startsWith("share to WEIXIN_CIRCLE:") && shares[1].contains("title=冂一口App"))
         popup.findViewById<View>(R.id.cancelText).performClick()
         waitUntil("dismissed") { !popup.isShowing }

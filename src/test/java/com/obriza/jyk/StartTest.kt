@@ -9,7 +9,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.widget.ViewPager2
 import com.hyphenate.chat.EMClient
 import com.hyphenate.chat.EMMessage
-import com.obriza.jyk.data.HostConfig
 import com.obriza.jyk.databinding.ActivityMainBinding
 import com.obriza.jyk.databinding.ActivityWebViewBinding
 import com.obriza.jyk.databinding.ActivityWelcomeBinding
@@ -41,7 +40,9 @@ import com.huawei.hms.hmsscankit.ScanStandInActivity
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
+import java.net.URL
 import java.time.Duration
 
 class StartTest : AppTest() {
@@ -70,7 +71,9 @@ class StartTest : AppTest() {
         val splash = start(SplashActivity::class.java)
         tapInPopup("《用户服务协议》")
         val page = next(splash, WebViewActivity::class.java)
-        assertEquals(HostConfig.getServiceAgreementUrl(), shadowOf(binding<ActivityWebViewBinding>(page).webView).lastLoadedUrl)
+        val url = shadowOf(binding<ActivityWebViewBinding>(page).webView).lastLoadedUrl
+        assertEquals("${server.webUrl()}share/Serviceagreement.html", url)
+        assertTrue("Serviceagreement" in URL(url).readText()) // the stand-in server's page
         assertTrue("冂一口服务协议" in texts(page.window.decorView))
         tapInPopup("同意") // the popup stayed while the agreement was read
         assertTrue(UserManager.isAgreePermission())
@@ -111,6 +114,24 @@ class StartTest : AppTest() {
             waitUntil("the city") { home.cityText.text.toString() == "北川市" }
         } finally {
             System.clearProperty("amap.location.city")
+        }
+    }
+
+    @Test
+    fun aLaunchShowsTheUpdateDialogOnlyWhenTheServerOffersANewerVersion() {
+        val checked = MainActivity::class.java.getDeclaredField("hasGetUpgradeInfo").apply { isAccessible = true }
+        val main = returning()
+        waitUntil("the update check") { checked.getBoolean(main) }
+        assertNull(ShadowAlertDialog.getLatestAlertDialog())
+
+        System.setProperty("stubserver.versionCode", "3")
+        System.setProperty("stubserver.versionName", "1.0")
+        try {
+            returning()
+            waitUntil("the update dialog") { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+            assertEquals("发现新版本 1.0", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title.toString())
+        } finally {
+            listOf("versionCode", "versionName").forEach { System.clearProperty("stubserver.$it") }
         }
     }
 

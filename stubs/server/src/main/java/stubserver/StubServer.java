@@ -18,6 +18,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -31,7 +32,8 @@ import java.util.concurrent.Executors;
  * {@code {"code", "msg", "data"}}: code "200" on success, "500" on an error, "PLEASE_LOGIN"
  * for a missing or unknown session and "404" for an unknown path. The one exception is the upload
  * {@code Oss/uploading}, a multipart form (part {@code file} and text fields); the URL it answers,
- * {@code <baseUrl>files/<id>/<name>}, serves the stored bytes back on GET.
+ * {@code <baseUrl>files/<id>/<name>}, serves the stored bytes back on GET. The web pages the app
+ * opens, {@code GET /share/<page>.html} at {@link #webUrl()}, are plain pages that name the page.
  *
  * Passwords: the app RSA-encrypts them with a public key whose private half is not available
  * here, so this server can neither decrypt nor compare them. It stores them as received and
@@ -40,6 +42,8 @@ import java.util.concurrent.Executors;
 public final class StubServer {
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private static final String PREFIX = "/jyk/";
+    private static final List<String> PAGES = List.of("/share/Privacypolicy.html", "/share/Serviceagreement.html",
+            "/share/Securityprotocol.html", "/share/download.html");
 
     private final Store store = new Store();
     private final Map<String, Api> routes = new HashMap<>();
@@ -82,6 +86,11 @@ public final class StubServer {
         return "http://127.0.0.1:" + port() + PREFIX;
     }
 
+    /** The host of the web pages, for the app's jyk.webHost setting. */
+    public String webUrl() {
+        return "http://127.0.0.1:" + port() + "/";
+    }
+
     public Store store() {
         return store;
     }
@@ -95,6 +104,17 @@ public final class StubServer {
         String path = ex.getRequestURI().getPath();
         if ("GET".equals(ex.getRequestMethod()) && path.startsWith(PREFIX + "files/")) {
             serveFile(ex, path.substring(PREFIX.length() + "files/".length()).split("/")[0]);
+            return;
+        }
+        if ("GET".equals(ex.getRequestMethod()) && PAGES.contains(path)) {
+            String name = path.substring("/share/".length(), path.length() - ".html".length());
+            byte[] page = ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + name + "</title></head><body><h1>"
+                    + name + "</h1><p>A page of the stand-in server.</p></body></html>").getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+            ex.sendResponseHeaders(200, page.length);
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(page);
+            }
             return;
         }
         Map<String, Object> reply;

@@ -12,13 +12,16 @@ object HostConfig {
     }
     val host: String @JvmName("hostValue") get() = getHost()
 
-    fun getPrivacyPolicyUrl():String = "http://203.0.113.11/share/Privacypolicy.html"
+    // The web pages' production host unless the system property jyk.webHost names another
+    private fun getWebHost(): String = System.getProperty("jyk.webHost") ?: "http://203.0.113.11/"
 
-    fun getServiceAgreementUrl():String = "http://203.0.113.11/share/Serviceagreement.html"
+    fun getPrivacyPolicyUrl():String = getWebHost() + "share/Privacypolicy.html"
 
-    fun getStatementAndSafeUrl():String = "http://203.0.113.11/share/Securityprotocol.html"
+    fun getServiceAgreementUrl():String = getWebHost() + "share/Serviceagreement.html"
 
-    fun getShareAppUrl():String = "http://203.0.113.11/share/download.html"
+    fun getStatementAndSafeUrl():String = getWebHost() + "share/Securityprotocol.html"
+
+    fun getShareAppUrl():String = getWebHost() + "share/download.html"
     val shareAppUrl: String @JvmName("shareAppUrlValue") get() = getShareAppUrl()
 
 }

@@ -295,6 +295,10 @@ class MainActivity : BaseActivity(), JYKTabView.OnCheckedChangeListener,
         if(UserManager.isLogin() && !hasSignIn) {
             toSignInPresenter.toSignIn()
         }
+        // The update check likewise, until showAppUpdateInfo sets hasGetUpgradeInfo.
+        if(!hasGetUpgradeInfo) {
+            appUpdatePresenter.getAppUpdateInfo()
+        }
         // No request yet: ask for permission. Asked but no fix yet: retry only if permissions and
         // GPS are already in place. A fix was obtained: nothing.
         if(!hasRequestLocation && !hasGetLocation){

@@ -9,6 +9,7 @@ import com.obriza.jyk.contract.message.ApplyAddFriendContract
 import com.obriza.jyk.contract.message.GetMayBeFriendInfoContract
 import com.obriza.jyk.data.message.AuditUserInfo
 import com.obriza.jyk.databinding.ActivityApplyAddFriendFromContractBinding
+import com.obriza.jyk.manager.UserManager
 import com.obriza.jyk.model.MessageModel
 import com.obriza.jyk.presenter.message.ApplyAddFriendPresenter
 import com.obriza.jyk.presenter.message.GetMayBeFriendInfoPresenter
@@ -97,11 +98,11 @@ class ApplyAddFriendFromContactActivity : BaseActivity(), GetMayBeFriendInfoCont
             }
         }
         // The click is wired only after the info arrives, so tapping earlier does nothing. The
-        // message is "我是" plus the nickname, or just "我是" when the nickname is null.
+        // message is "我是" plus the sender's own nickname, or just "我是" when it is null.
         binding.applyText.setOnClickListener {
             val remark = binding.remarkEdit.text.toString().trim()
             applyPresenter.applyAddFriend(
-                "我是${info.userNickname ?: ""}",
+                "我是${UserManager.getPersonalInfo()?.nickName ?: ""}",
                 userId,
                 "来自手机通讯录",
                 remark
