@@ -72,7 +72,7 @@ class CertificationTest : MineAreaTest() {
 
     @Test
     fun certifyWithRealNameAndStudentCard() {
-        val userId = signedInUser("13800001501")
+        val userId = signedIn("13800001501")
         val real = openRealName()
         val student = stepOne(real)
         fillStepTwo(student)
@@ -95,7 +95,7 @@ class CertificationTest : MineAreaTest() {
 
     @Test
     fun classmatesCardsGoWithTheSubmission() {
-        val userId = signedInUser("13800001502")
+        val userId = signedIn("13800001502")
         val student = stepOne(openRealName())
         fillStepTwo(student)
         binding<ActivityStudentAuthorizationBinding>(student).inviteLayout.performClick()
@@ -122,7 +122,7 @@ class CertificationTest : MineAreaTest() {
 
     @Test
     fun everyFieldIsCheckedBeforeSubmitting() {
-        val userId = signedInUser("13800001503")
+        val userId = signedIn("13800001503")
         val real = openRealName()
         val r = binding<ActivityRealNameAuthenticationBinding>(real)
         tapSays(r.confirmButton, "请选择真实头像")
@@ -152,7 +152,7 @@ class CertificationTest : MineAreaTest() {
 
     @Test
     fun aSubmissionTheServerRefusesKeepsTheForm() {
-        signedInUser("13800001504")
+        signedIn("13800001504")
         val student = stepOne(openRealName())
         fillStepTwo(student)
         val s = binding<ActivityStudentAuthorizationBinding>(student)
@@ -168,7 +168,7 @@ class CertificationTest : MineAreaTest() {
 
     @Test
     fun aCertifiedUserSeesTheResult() {
-        certifiedUser("13800001505", "西岭理工大学", "2班")
+        certified("13800001505", "西岭理工大学", "2班")
         val (main, mine) = mineTab()
         mine.itemAuthentication.performClick()
         val state = next(main, AuthorizationStateActivity::class.java)
@@ -180,7 +180,7 @@ class CertificationTest : MineAreaTest() {
 
     @Test
     fun aRefusedUserIsOfferedToCertifyAgain() {
-        val userId = signedInUser("13800001506")
+        val userId = signedIn("13800001506")
         // the review refuses a submission with neither a student card nor classmates' cards
         val refused = runCatching { runBlocking { MessageModel.submitCertification(info("杜甫"), stdInfo("")) } }
         assertTrue(refused.isFailure)

@@ -62,7 +62,7 @@ class ClubsTest : AppTest() {
      * A user certified as AppTest.certified does, but only once the profile fetch that logging in
      * started has landed: landing later, it would put the uncertified profile back.
      */
-    private fun certifiedUser(phone: String): String {
+    private fun certified(phone: String): String {
         val userId = signedIn(phone)
         waitUntil("the profile of the login") { UserManager.getPersonalInfo()?.userId == userId }
         runBlocking {
@@ -78,14 +78,14 @@ class ClubsTest : AppTest() {
 
     /** The club [name], registered by [phone] (certified here) through the app's own call; [phone] stays logged in. */
     private fun clubOf(phone: String, name: String): Store.Club {
-        certifiedUser(phone)
+        certified(phone)
         runBlocking { MineModel.associationAuth(name, "${server.baseUrl()}files/proof.png") }
         return server.store().clubs.values.first { it.name == name }
     }
 
     /** [phone] (certified here if new) applies to [club]; with [approved] its president then lets them in. */
     private fun joined(phone: String, club: Store.Club, approved: Boolean = true): String {
-        val userId = if (server.store().userByPhone(phone) == null) certifiedUser(phone) else logIn(phone).let { UserManager.getUserId() }
+        val userId = if (server.store().userByPhone(phone) == null) certified(phone) else logIn(phone).let { UserManager.getUserId() }
         runBlocking { HomeModel.joinAssociation(club.id, club.userId) }
         if (approved) {
             logIn(server.store().user(club.userId).phone)
@@ -173,7 +173,7 @@ class ClubsTest : AppTest() {
 
     @Test
     fun registerAClubWithAProofPhoto() {
-        certifiedUser(lead)
+        certified(lead)
         val screen = tapOpens(mineTab().itemPresidentCertification, AssociationAuthorizationActivity::class.java)
         val b = binding<ActivityAssociationAuthorizationBinding>(screen)
         b.nameEdit.setText("山地车社")
@@ -193,7 +193,7 @@ class ClubsTest : AppTest() {
     @Test
     fun theClubFormIsCheckedAndATakenNameRefused() {
         clubOf(lead, "山地车社")
-        certifiedUser(other)
+        certified(other)
         val screen = start(AssociationAuthorizationActivity::class.java)
         val b = binding<ActivityAssociationAuthorizationBinding>(screen)
         b.confirmButton.performClick()
@@ -260,7 +260,7 @@ class ClubsTest : AppTest() {
         runBlocking { HomeModel.editAssociation("每周对弈", "会下棋", "", club.id) }
         activity(club, "新生赛", "2020-01-01 10:00:00", "2099-01-01 10:00:00")
         activity(club, "冬季赛", "2020-01-01 10:00:00", "2020-01-02 10:00:00")
-        certifiedUser(member)
+        certified(member)
         val screen = page(club.id)
         val b = binding<ActivityAssociationPageBinding>(screen)
         assertEquals("社长：学生$lead   社员：1", b.personInfoText.text.toString())
@@ -278,7 +278,7 @@ class ClubsTest : AppTest() {
     @Test
     fun applyToJoinOnce() {
         val club = clubOf(lead, "围棋社")
-        val me = certifiedUser(member)
+        val me = certified(member)
         val stale = page(club.id)
         val screen = page(club.id)
         binding<ActivityAssociationPageBinding>(screen).joinButton.performClick()

@@ -11,44 +11,17 @@ import com.ixsazo.commonlib.mvp.BasePresenter
 import com.luck.picture.lib.config.PictureSelectionConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.tools.DoubleUtils
-import com.obriza.jyk.data.mine.EditAuthorizationInfo
-import com.obriza.jyk.data.mine.EditStdAuthInfo
 import com.obriza.jyk.databinding.ActivityMainBinding
 import com.obriza.jyk.databinding.FragmentMineBinding
-import com.obriza.jyk.manager.UserManager
-import com.obriza.jyk.model.MessageModel
-import com.obriza.jyk.model.MineModel
 import com.obriza.jyk.ui.main.MainActivity
 import com.obriza.jyk.ui.main.MineFragment
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
-import kotlinx.coroutines.runBlocking
 
 /** Helpers of the Mine-area tests: the Mine tab, the picture picker's answer, a result handed back. */
 abstract class MineAreaTest : AppTest() {
-
-    /** [signedIn], once the profile that logging in fetches has landed (landing later, it would undo later changes). */
-    fun signedInUser(phone: String): String {
-        val userId = signedIn(phone)
-        waitUntil("the profile of the login") { UserManager.getPersonalInfo()?.userId == userId }
-        return userId
-    }
-
-    /** [certified], certifying once the profile that logging in fetches has landed. */
-    fun certifiedUser(phone: String, school: String = "东川大学", schoolClass: String = "1班"): String {
-        val userId = signedInUser(phone)
-        runBlocking {
-            MessageModel.submitCertification(
-                EditAuthorizationInfo("${server.baseUrl()}files/a.png", "学生$phone", "1", "", "", ""),
-                EditStdAuthInfo(schoolClass, "计算机科学与技术", "2021", "2", "${server.baseUrl()}files/card.png",
-                    arrayListOf(), school, "2021")
-            )
-            UserManager.savePersonalInfo(MineModel.getUserInfo(userId))
-        }
-        return userId
-    }
 
     /** The main screen switched to its Mine tab, with the profile the tab fetched saved. */
     fun mineTab(): Pair<MainActivity, FragmentMineBinding> {

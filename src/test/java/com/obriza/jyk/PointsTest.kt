@@ -39,7 +39,7 @@ class PointsTest : MineAreaTest() {
 
     @Test
     fun signInExtendsTheStreak() {
-        val userId = certifiedUser("13800001521")
+        val userId = certified("13800001521")
         val u = server.store().user(userId)
         for (daysAgo in 2L downTo 1L) { // signed in on the two days before
             u.signDays.add(LocalDate.now().minusDays(daysAgo).toString())
@@ -68,7 +68,7 @@ class PointsTest : MineAreaTest() {
 
     @Test
     fun aSignInTheServerRefusesIsShown() {
-        certifiedUser("13800001522")
+        certified("13800001522")
         val (screen, b) = openPoints()
         runBlocking { MineModel.toSignIn() } // the main screen signed in meanwhile
         b.signInText.performClick()
@@ -79,13 +79,13 @@ class PointsTest : MineAreaTest() {
 
     @Test
     fun theMineTabOpensPointsForCertifiedUsersOnly() {
-        signedInUser("13800001523")
+        signedIn("13800001523")
         val (main, mine) = mineTab()
         mine.itemMyPoints.performClick()
         tapInPopup("前往")
         next(main, RealNameAuthenticationActivity::class.java)
 
-        val userId = certifiedUser("13800001524")
+        val userId = certified("13800001524")
         val (main2, mine2) = mineTab() // launching the main screen signs in for the day
         mine2.itemMyPoints.performClick()
         val screen = next(main2, MyPointsActivity::class.java)
@@ -99,7 +99,7 @@ class PointsTest : MineAreaTest() {
 
     @Test
     fun taskShortcutsOpenWhereTheTaskIsDone() {
-        certifiedUser("13800001525")
+        certified("13800001525")
         val (screen, b) = openPoints()
         assertEquals(View.GONE, b.newerTaskLayout.visibility)
         fun tapTask(list: androidx.recyclerview.widget.RecyclerView, row: Int, expected: Class<*>) {
@@ -114,7 +114,7 @@ class PointsTest : MineAreaTest() {
 
     @Test
     fun historyAndLevels() {
-        certifiedUser("13800001526")
+        certified("13800001526")
         val (screen, b) = openPoints()
         b.signInText.performClick()
         settle(screen)

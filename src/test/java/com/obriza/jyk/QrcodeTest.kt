@@ -48,7 +48,7 @@ class QrcodeTest : MineAreaTest() {
 
     @Test
     fun myCardAddsMeAsAFriendWhenScanned() {
-        val a = certifiedUser("13800001511")
+        val a = certified("13800001511")
         val (main, mine) = mineTab()
         mine.itemQrcode.performClick()
         val card = binding<ActivityMyQrcodeBinding>(next(main, MyQrcodeActivity::class.java))
@@ -60,7 +60,7 @@ class QrcodeTest : MineAreaTest() {
         scan(code)
         assertEquals("无法添加自己为好友", latestToast())
 
-        signedInUser("13800001512")
+        signedIn("13800001512")
         val other = scan(code)
         val apply = shadowOf(other).nextStartedActivity
         assertEquals(ApplyAddFriendActivity::class.java.name, apply.component!!.className)
@@ -69,7 +69,7 @@ class QrcodeTest : MineAreaTest() {
 
     @Test
     fun myInviteCodeBindsWhoScansIt() {
-        val a = signedInUser("13800001513")
+        val a = signedIn("13800001513")
         val (main, mine) = mineTab()
         mine.itemInviteQrcode.performClick()
         val screen = binding<ActivityMyInviteQrcodeBinding>(next(main, MyInviteQrcodeActivity::class.java))
@@ -79,7 +79,7 @@ class QrcodeTest : MineAreaTest() {
         val code = qrText(screen.qrcodeImage)
         assertEquals(extensionCode, JSONObject(code).getString("inviteCode"))
 
-        val b = signedInUser("13800001514")
+        val b = signedIn("13800001514")
         scan(code)
         assertEquals("邀请码识别成功", latestToast())
         assertEquals(a, server.store().user(b).recommenderId)

@@ -39,7 +39,7 @@ class SettingsMoreTest : MineAreaTest() {
 
     @Test
     fun sendFeedbackWithAPicture() {
-        val userId = signedInUser("13800001531")
+        val userId = signedIn("13800001531")
         val (main, mine) = mineTab()
         mine.itemSuggest.performClick()
         val screen = next(main, SuggestionActivity::class.java)
@@ -65,7 +65,7 @@ class SettingsMoreTest : MineAreaTest() {
 
     @Test
     fun shareTheAppToWeChatAndMoments() {
-        signedInUser("13800001532")
+        signedIn("13800001532")
         val (_, b) = openSettings()
         b.itemShare.performClick()
         waitUntil("share popup") { ShadowDialog.getLatestDialog()?.isShowing == true }
@@ -90,7 +90,7 @@ class SettingsMoreTest : MineAreaTest() {
 
     @Test
     fun checkForUpdatesAndDownloadTheNewerVersion() {
-        signedInUser("13800001533")
+        signedIn("13800001533")
         val (settings, s) = openSettings()
         s.itemAbout.performClick()
         val about = next(settings, AboutActivity::class.java)
