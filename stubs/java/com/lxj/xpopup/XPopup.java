@@ -103,6 +103,11 @@ public class XPopup {
             return this;
         }
 
+        public Builder offsetX(int offsetX) {
+            popupInfo.offsetX = offsetX;
+            return this;
+        }
+
         public Builder offsetY(int offsetY) {
             popupInfo.offsetY = offsetY;
             return this;

@@ -14,6 +14,7 @@ public class PopupInfo {
     public boolean moveUpToKeyboard = true;
     public PopupAnimation popupAnimation;
     public boolean isCenterHorizontal = false;
+    public int offsetX = 0;
     public int offsetY = 0;
     public View atView;
 }

@@ -32,7 +32,7 @@ public class AttachListPopupView extends BasePopupView {
         popupInfo.atView.getLocationOnScreen(location);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
                 Gravity.TOP | Gravity.START);
-        params.leftMargin = location[0];
+        params.leftMargin = location[0] + popupInfo.offsetX;
         params.topMargin = location[1] + popupInfo.atView.getHeight() + popupInfo.offsetY;
         return params;
     }

@@ -132,6 +132,8 @@ fun showAttachListDialog(
 ) {
     XPopup.Builder(context)
         .hasShadowBg(hasShadowBg)
+        .offsetX(offsetX)
+        .offsetY(offsetY)
         .atView(attachView)
         .asAttachList(data, iconIds,
             OnSelectListener { i, s -> selectListener(i, s) })
