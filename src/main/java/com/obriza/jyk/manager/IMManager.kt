@@ -507,7 +507,7 @@ object IMManager{
                     var isUserInfoChanged = false
                     for ((_, userInfo) in value) {
                         val avatarUrl = userInfo.avatarUrl ?: ""
-                        val nickName = userInfo.nickName
+                        val nickName = userInfo.nickName ?: ""
                         val userId = userInfo.userId ?: ""
                         // Entries with both nickname and avatar empty are skipped and never
                         // stored.
