@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.hyphenate.chat.EMClient
 import com.hyphenate.chat.EMCustomMessageBody
 import com.ixsazo.commonlib.utils.DateUtil
@@ -251,6 +252,7 @@ class ActsTest : AppTest() {
         sb.contentEdit.setText("梧桐里")
         waitUntil("search results") { (sb.recyclerView.adapter?.itemCount ?: 0) > 0 }
         assertEquals(setOf("梧桐里咖啡(文三路店)", "浙江省杭州市西湖区文三路196号"), texts(sb.recyclerView).toSet())
+        val found = (sb.recyclerView.adapter as BaseQuickAdapter<SelectLocationActivity.LocationItemInfo, *>).data[0]
         tapRow(sb.recyclerView, 0)
         returnResult(screen, started, place)
         assertEquals("杭州市·梧桐里咖啡(文三路店)", b.locationText.text.toString())
@@ -258,7 +260,10 @@ class ActsTest : AppTest() {
         fillForm(screen)
         b.titleLayout.tvRight.performClick()
         waitUntil("published") { screen.isFinishing }
-        assertEquals("杭州市·梧桐里咖啡(文三路店)", server.store().posts.values.single().detailedAddress)
+        val post = server.store().posts.values.single()
+        assertEquals("杭州市·梧桐里咖啡(文三路店)", post.detailedAddress)
+        assertEquals(found.latitude.toString(), post.lat)
+        assertEquals(found.longitude.toString(), post.lng)
     }
 
     // ---- C5 the local draft

@@ -172,6 +172,8 @@ class PublishTest : FeedAppTest() {
         assertEquals(me, post.userId)
         assertEquals("今天的晚霞", post.caption)
         assertEquals("${chosen.city}·${chosen.title}", post.detailedAddress)
+        assertEquals(chosen.latitude.toString(), post.lat)
+        assertEquals(chosen.longitude.toString(), post.lng)
         assertEquals(2, post.images.size)
         assertArrayEquals(one, URL(post.images[0]).readBytes())
         assertArrayEquals(byteArrayOf(4, 5), URL(post.images[1]).readBytes())

@@ -214,6 +214,8 @@ public final class FeedApi {
         p.creationTime = Store.now();
         p.caption = c.str("caption");
         p.detailedAddress = c.str("detailedAddress");
+        p.lat = c.str("lat");
+        p.lng = c.str("lng");
         for (String url : c.str("images").split(",")) {
             if (!url.isBlank()) p.images.add(url.trim());
         }

@@ -288,7 +288,7 @@ public final class Store {
     public static final class Post {
         public String id, userId, creationTime;
         public int type;
-        public String caption = "", video = "", detailedAddress = "";
+        public String caption = "", video = "", detailedAddress = "", lat = "", lng = "";
         /** Picture URLs; for an activity the first is its cover. */
         public final List<String> images = new ArrayList<>();
         /** Activities only: 1 personal, 2 club, 3 class group. Times are "yyyy-MM-dd HH:mm:ss". */

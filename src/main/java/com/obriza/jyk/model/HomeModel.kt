@@ -442,8 +442,8 @@ object HomeModel: BaseModel() {
             "activityEndTime" to endTime,
             "activitySite" to actPlace,
             "upperLimitNumber" to maxNum,
-            "lng" to latitude,
-            "lat" to longitude,
+            "lng" to longitude,
+            "lat" to latitude,
             "detailedAddress" to address,
             "userId" to UserManager.userId,
             "groupId" to groupId
@@ -464,9 +464,9 @@ object HomeModel: BaseModel() {
         val map = hashMapOf<String, Any?>(
             "caption" to content,
             "video" to videoUrl,
-            "lng" to latitude,
+            "lng" to longitude,
             "images" to if (imageList.isEmpty()) "" else imageList.joinToString(","),
-            "lat" to longitude,
+            "lat" to latitude,
             "detailedAddress" to address,
             "userId" to UserManager.userId
         )
