@@ -91,7 +91,7 @@ abstract class AppTest {
     }
 
     /** Leaves [screen] for good: paused, stopped and destroyed, as the system does. */
-    private fun close(screen: Activity) {
+    fun close(screen: Activity) {
         controllers.remove(screen)!!.pause().stop().destroy()
     }
 

@@ -108,6 +108,15 @@ class StartTest : AppTest() {
             Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
         System.setProperty("amap.location.city", "北川市")
         try {
+            // Back on the splash leaves the app: nothing opens when its second is up
+            UserManager.saveAgreePermission(true)
+            UserManager.saveFirstRun(false)
+            val left = start(SplashActivity::class.java)
+            left.onBackPressed()
+            close(left)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            assertEquals(emptyList<String>(), started(left))
+
             val main = returning()
             waitUntil("sign-in") { server.store().user(userId)!!.signDays.isNotEmpty() }
             val home = tab<FragmentHomeBinding>(main, HomeFragment.TAG)

@@ -19,10 +19,16 @@ import com.ixsazo.commonlib.view.popup.PermissionTipPopup
 class SplashActivity: BaseActivity() {
 
     private lateinit var binding: ActivitySplashBinding
+    private val jumpRunnable = Runnable { handleJump() }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivitySplashBinding.inflate(layoutInflater)
         setContentView(binding.root)
+    }
+
+    override fun onDestroy() {
+        MyApplication.mainHandler.removeCallbacks(jumpRunnable)
+        super.onDestroy()
     }
 
     override fun initUI() {
@@ -38,9 +44,7 @@ class SplashActivity: BaseActivity() {
         }
         if(UserManager.isAgreePermission()){
             // Returning users who already agreed see the splash for one second before moving on.
-            MyApplication.mainHandler.postDelayed({
-                handleJump()
-            }, 1000)
+            MyApplication.mainHandler.postDelayed(jumpRunnable, 1000)
         }else{
             showPermissionPopup()
         }
