@@ -273,7 +273,10 @@ class ChatTest : ChatTestBase() {
         s.contentEdit.setText("体育馆")
         s.searchText.performClick()
         waitUntil("tips") { rows(s.recyclerView).isNotEmpty() }
-        rows(s.recyclerView).first().performClick()
+        val tip = rows(s.recyclerView).first()
+        val tipName = texts(tip).first()
+        tip.performClick()
+        assertEquals(tipName, m.tvWorkplace.text.toString()) // the place found is the one chosen
         waitUntil("the places around it") { rows(m.recyclerView).any { texts(it).contains("文三体育馆") } }
         rows(m.recyclerView).first { texts(it).contains("文三体育馆") }.performClick()
         m.titleLayout.tvRight.performClick()

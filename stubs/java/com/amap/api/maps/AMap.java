@@ -1,11 +1,9 @@
 /*
  * Stand-in for AMap 3D map (com.amap.api.maps.AMap): the map of the stand-in MapView. It keeps a
  * camera (target and zoom; it starts at the device's position at zoom 10), moves it at
- * animateCamera and then tells the camera listener on the main thread; its Projection maps view
- * pixels to coordinates linearly around the camera target (256 px per world width at zoom 0).
- * With my-location enabled, it reports the stand-in device's position (see
- * com.amap.api.services.core.Places) to the my-location listener at once on resume and then every
- * MyLocationStyle interval. The screenshot is the view drawn into a Bitmap. Map type and UI
+ * animateCamera and then tells the camera listener on the main thread. With my-location enabled,
+ * it reports the stand-in device's position (see com.amap.api.services.core.Places) to the
+ * my-location listener at once on resume and then every MyLocationStyle interval. The screenshot is the view drawn into a Bitmap. Map type and UI
  * settings are kept; there are no gestures or tiles to apply them to.
  */
 package com.amap.api.maps;
@@ -137,10 +135,6 @@ public class AMap {
             cameraListener.onCameraChange(position);
             cameraListener.onCameraChangeFinish(position);
         });
-    }
-
-    public Projection getProjection() {
-        return new Projection(camera, view.getWidth(), view.getHeight());
     }
 
     public void getMapScreenShot(OnMapScreenShotListener listener) {

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
-import android.graphics.Point
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -189,16 +188,9 @@ class SelectLatLngActivity : BaseActivity(), LocationSearchFragment.OnSearchPlac
 
             override fun onCameraChangeFinish(p0: CameraPosition?) {
                 p0?.let {
-                    val targetCenter = it.target
-                    val point = IntArray(2)
-                    // The POI lookup uses the map position under the top-left corner of the target
-                    // image on screen, not the camera target, so results follow where that image
-                    // is drawn.
-                    binding.targetImage.getLocationOnScreen(point)
-                    val southwestLatLng = aMap.projection.fromScreenLocation(
-                        Point(point[0], point[1])
-                    )
-                    requestPoi(southwestLatLng)
+                    // The POI lookup uses the camera target, the map position at the center of
+                    // the view.
+                    requestPoi(it.target)
                 }
             }
 
@@ -315,6 +307,8 @@ class SelectLatLngActivity : BaseActivity(), LocationSearchFragment.OnSearchPlac
     }
 
     override fun onSearchPlaceClick(latLng: LatLng, name: String, address: String) {
+        workplacePoiItem = PoiItem("", LatLonPoint(latLng.latitude, latLng.longitude), name, address).apply { businessArea = address }
+        binding.tvWorkplace.text = name
         moveWorkplaceMarker(latLng)
     }
 
