@@ -26,6 +26,7 @@ class VideoPlayActivity : BaseActivity() {
 
     private var transition: Transition? = null
     private var videoUrl = ""
+    private var restored = false
 
     companion object{
         private const val TAG = "VideoPlayActivity"
@@ -50,6 +51,7 @@ class VideoPlayActivity : BaseActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        restored = savedInstanceState != null
         super.onCreate(savedInstanceState)
         binding = ActivityVideoPlayBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -127,7 +129,9 @@ class VideoPlayActivity : BaseActivity() {
         // This must equal the name paired with the caller's view in startActivity. Otherwise the
         // enter transition finds no matching element to animate into the player.
         ViewCompat.setTransitionName(binding.videoPlayer, IMG_TRANSITION)
-        addTransitionListener()
+        if (restored || !addTransitionListener()) {
+            binding.videoPlayer.startPlayLogic()
+        }
         startPostponedEnterTransition()
     }
 
