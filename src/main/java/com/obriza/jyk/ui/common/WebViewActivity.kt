@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.webkit.WebChromeClient
 import android.webkit.WebView
+import android.webkit.WebViewClient
 import com.ixsazo.commonlib.base.BaseActivity
 import com.obriza.jyk.databinding.ActivityWebViewBinding
 import com.obriza.jyk.utils.bind
@@ -39,6 +40,7 @@ class WebViewActivity : BaseActivity() {
         binding.title.bind(intent.getStringExtra("title") ?: "", backBlock = { finish() })
         binding.title.root.visibility =
             if (intent.getBooleanExtra("showTitle", true)) View.VISIBLE else View.GONE
+        binding.webView.webViewClient = WebViewClient()
         binding.webView.webChromeClient = object : WebChromeClient() {
             override fun onProgressChanged(view: WebView, newProgress: Int) {
                 binding.progressBar.progress = newProgress
