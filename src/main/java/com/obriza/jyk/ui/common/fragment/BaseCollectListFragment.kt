@@ -279,6 +279,7 @@ open class BaseCollectListFragment : BaseFragment(), LikeShareCollectContract.Vi
             GlideHelper.loadAvatar(mContext, avatarImage, item.userInfo?.userHead ?: "")
 
             val genderImage = helper.getView<ImageView>(R.id.genderImage)
+            genderImage.visibility = View.VISIBLE
             if (item.userInfo?.userSex == 1) {
                 //男
                 genderImage.setImageResource(R.mipmap.ic_gender_man_small)
