@@ -214,9 +214,9 @@ class ActDetailActivity : BaseActivity(), JoinToActivityContract.View,
     }
 
     override fun showActivityDetail(detail: ActivityDetail) {
-        // Any value other than TYPE_PERSON, null included, is treated as an association.
+        // A null personOrClub is treated as TYPE_PERSON, and any other value as an association.
         // showPersonOrAssociationInfo picks its layout from this field.
-        type = if (detail.personOrClub == TYPE_PERSON) TYPE_PERSON else TYPE_ASSOCIATION
+        type = if ((detail.personOrClub ?: TYPE_PERSON) == TYPE_PERSON) TYPE_PERSON else TYPE_ASSOCIATION
         activityDetail = detail
         // The publisher info is requested only after type is set, so its callback sees the current
         // type. A null personOrClub is sent as 1.
