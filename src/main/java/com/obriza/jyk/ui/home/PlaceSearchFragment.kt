@@ -34,6 +34,7 @@ class PlaceSearchFragment : BaseFragment() {
     private lateinit var adapter: PlaceSearchAdapter
     private lateinit var binding: FragmentPlaceSearchBinding
     private var listener: OnSearchPlaceClickListener? = null
+    private var queryGeneration = 0
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -142,6 +143,7 @@ class PlaceSearchFragment : BaseFragment() {
 
     private fun doQuery() {
         val content = binding.contentEdit.text.toString().trim()
+        val generation = ++queryGeneration
         // Blank input clears the list without sending a request.
         if (content.trim().isEmpty()) {
             adapter.setNewData(null)
@@ -158,6 +160,10 @@ class PlaceSearchFragment : BaseFragment() {
         val poiSearch = PoiSearch(context, query)
         poiSearch.setOnPoiSearchListener(object : PoiSearch.OnPoiSearchListener {
             override fun onPoiSearched(result: PoiResult, code: Int) {
+                // A result for an older query is dropped, so it cannot replace a newer one.
+                if (generation != queryGeneration) {
+                    return
+                }
                 // On any other code the previous results stay on screen.
                 if (code == AMapException.CODE_AMAP_SUCCESS) {
                     val pois: ArrayList<PoiItem> = result.pois
