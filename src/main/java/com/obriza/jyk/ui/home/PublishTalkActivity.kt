@@ -310,8 +310,8 @@ class PublishTalkActivity : BaseActivity(), PublishDynamicContract.View,
         selectLocationItemInfo?.let {
             // A hidden location sends empty strings for the coordinates and the address.
             if (!it.isHideLocation) {
-                longitude = it.latitude.toString()
-                latitude = it.longitude.toString()
+                longitude = it.longitude.toString()
+                latitude = it.latitude.toString()
                 // Shown as the title alone when address is empty, otherwise as city·title, e.g.
                 // city "Hangzhou" and title "West Lake" give "Hangzhou·West Lake".
                 address = if (it.address.isEmpty()) {
@@ -322,11 +322,11 @@ class PublishTalkActivity : BaseActivity(), PublishDynamicContract.View,
             }
         }
         if (selectMode == PICTURE_MODE) {
-            publishPresenter.publishDynamic(content, images, "", longitude, latitude, address)
+            publishPresenter.publishDynamic(content, images, "", latitude, longitude, address)
         } else {
             // Video mode uploads exactly one file, so the first returned URL is the video's and
             // the image list is sent empty.
-            publishPresenter.publishDynamic(content, emptyList(), images[0], longitude, latitude, address)
+            publishPresenter.publishDynamic(content, emptyList(), images[0], latitude, longitude, address)
         }
 
     }
@@ -337,7 +337,7 @@ class PublishTalkActivity : BaseActivity(), PublishDynamicContract.View,
         if (hasInputData()) {
             PopupHelper.showConfirmDialog(this, "提示", "保存此次编辑吗？", "不保留", "保留", confirmListener = {
                 val content = binding.contentEdit.text.toString().trim()
-                UserManager.saveEditDynamic(EditDynamicInfo(content, videoMedia, imageAdapter.data))
+                UserManager.saveEditDynamic(EditDynamicInfo(content, if (selectMode == VIDEO_MODE) videoMedia else null, imageAdapter.data))
 
                 super.onBackPressed()
             }, cancelListener = {
