@@ -245,6 +245,10 @@ class SelectLocationActivity : BaseActivity(), AMapLocationListener,
         if (location == null) {
             return
         }
+        if (location.errorCode != 0) {
+            hideProgress()
+            return
+        }
         // This must be set before requestPoi. The geocode callback reads location!! to build the
         // city row.
         this.location = location
