@@ -316,7 +316,7 @@ class AssociationFragment : BaseFragment(), GetHomeAssociationListContract.View,
             }
 
             val morePicturesTextView = helper.getView<TextView>(R.id.likeCountText)
-            morePicturesTextView.text = item.likeSum.toString()
+            morePicturesTextView.text = (item.likeSum ?: 0).toString()
             if (item.isLike != 1) {
                 morePicturesTextView.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_home_adapter_like, 0, 0, 0)
             } else {
