@@ -1,7 +1,7 @@
 /*
  * Stand-in for rxlife-coroutine (com.rxlife.coroutine.RxLifeScope), which no registry here serves:
  * launches on the main thread; onStart, then the block, catch for a failure that was not a
- * cancellation, finally at the end.
+ * cancellation, finally at the end. close() cancels what is still running.
  */
 package com.rxlife.coroutine
 
@@ -10,6 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
@@ -36,5 +37,9 @@ class RxLifeScope {
         } finally {
             finally?.invoke()
         }
+    }
+
+    fun close() {
+        scope.cancel()
     }
 }

@@ -3,7 +3,8 @@
  * The popup is a full-window view (the shadow) holding a container with the content. show() puts it
  * in a Dialog window; on the first show the content comes from getImplLayoutId() (or
  * createImplView() for the built-in popups) and onCreate() runs once. A tap on the shadow or Back
- * dismisses when the options allow; dismiss() closes the window.
+ * dismisses when the options allow; dismiss() closes the window. onDestroy() runs when the activity
+ * that shows it is destroyed.
  */
 package com.lxj.xpopup.core;
 
@@ -15,6 +16,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.lxj.xpopup.XPopup;
 
@@ -50,6 +55,11 @@ public abstract class BasePopupView extends FrameLayout {
         setOnClickListener(v -> {
             if (popupInfo.dismissOnTouchOutside) dismiss();
         });
+        if (context instanceof LifecycleOwner) {
+            ((LifecycleOwner) context).getLifecycle().addObserver((LifecycleEventObserver) (owner, event) -> {
+                if (event == Lifecycle.Event.ON_DESTROY) onDestroy();
+            });
+        }
     }
 
     /** Where the content sits in the window. */
@@ -67,6 +77,9 @@ public abstract class BasePopupView extends FrameLayout {
     }
 
     protected void onShow() {
+    }
+
+    protected void onDestroy() {
     }
 
     /** 0: no limit. */

@@ -214,4 +214,9 @@ class ReplyCommentPopup(context: Context, var commentInfo: ActCommentInfo) :
     override fun getImplLayoutId(): Int {
         return R.layout.layout_popup_reply_comment
     }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        job.close()
+    }
 }
