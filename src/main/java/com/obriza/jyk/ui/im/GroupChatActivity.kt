@@ -243,9 +243,11 @@ class GroupChatActivity : BaseActivity(), MarkGroupNoticeReceiveContract.View,
     override fun onDestroy() {
         job?.cancel()
         EventBus.getDefault().unregister(this)
-        // This resets only actList. The notice and topic lists keep their contents after this
-        // activity is gone.
+        // Resets the shared notice, topic and activity lists, so the next activity's first
+        // non-empty load redraws the chat.
         ShareActAdapterDelegate.actList = emptyList()
+        GroupNoticeAdapterDelegate.noticeInfoList = emptyList()
+        GroupTopicAdapterDelegate.topicInfoList = emptyList()
         super.onDestroy()
     }
 
