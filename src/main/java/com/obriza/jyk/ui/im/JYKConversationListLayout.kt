@@ -49,8 +49,9 @@ class JYKConversationListLayout : EaseConversationListLayout {
                     override fun onSuccess(value: Map<String, EMConversation>) {
                         loadDefaultData()
                     }
-                    // On failure loadDefaultData is never called, so the list stays unloaded.
+                    // On failure the list still loads from local data.
                     override fun onError(error: Int, errorMsg: String) {
+                        loadDefaultData()
                     }
 
                 })
