@@ -263,6 +263,7 @@ class LoginActivity : BaseActivity(), GetSmsCodeContract.View, LoginContract.Vie
                         // 退出登陆成功再尝试登陆
                         loginIM(imUserName, imPwd)
                     }, { code, msg ->
+                        ToastUtils.showShort("IM登录失败:$msg")
                     })
                 } else {
                     hasTryIMLogin = true
