@@ -117,7 +117,7 @@ class HomeFragment : BaseFragment(), OnBackPressedListener {
                 // This is re-bound on every click because pages 0 and 1 share one popup. The block
                 // must capture the page index of this click, not of the first one.
                 homeFilterPopup!!.confirmBlock = { selSubjectId, selGradeId ->
-                    (fragments[index] as RecommendFragment).refresh(
+                    (binding.viewpager.adapter!!.instantiateItem(binding.viewpager, index) as RecommendFragment).refresh(
                         selSubjectId,
                         selGradeId
                     )
@@ -129,7 +129,7 @@ class HomeFragment : BaseFragment(), OnBackPressedListener {
                     // Bound only once, because this branch runs only for page 2, so the captured
                     // index never changes.
                     homeAssociationFilterPopup!!.confirmBlock = {
-                        (fragments[index] as AssociationFragment).refresh(it)
+                        (binding.viewpager.adapter!!.instantiateItem(binding.viewpager, index) as AssociationFragment).refresh(it)
                     }
                     XPopup.Builder(requireContext())
                         .enableDrag(false)
