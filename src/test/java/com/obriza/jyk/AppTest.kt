@@ -131,8 +131,8 @@ abstract class AppTest {
     }
 
     /** Logs [phone] in through the login screen by password; the IM login follows as in the app. */
-    fun logIn(phone: String, pwd: String = PASSWORD): LoginActivity {
-        controllers.keys.toList().forEach(::close) // the last user's screens, which a logout finishes
+    fun logIn(phone: String, pwd: String = PASSWORD, closeScreens: Boolean = true): LoginActivity {
+        if (closeScreens) controllers.keys.toList().forEach(::close) // the last user's screens, which a logout finishes
         val screen = start(LoginActivity::class.java)
         val b = binding<ActivityLoginBinding>(screen)
         b.phoneEdit.setText(phone)

@@ -211,5 +211,13 @@ class StartTest : AppTest() {
         assertFalse(UserManager.isLogin())
         assertNull(EMClient.getInstance().currentUser)
         assertTrue(LoginActivity::class.java.name in started(main))
+
+        // logged in again over the same main screen, a session that goes again asks again
+        register("13800000107")
+        logIn("13800000107", closeScreens = false)
+        server.store().removeUser(UserManager.getUserId())
+        binding<ActivityMainBinding>(main).messageRadioView.performClick() // the Messages tab, new, asks for its notices
+        tapInPopup("重新登录")
+        assertFalse(UserManager.isLogin())
     }
 }

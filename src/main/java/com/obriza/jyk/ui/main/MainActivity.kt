@@ -112,8 +112,6 @@ class MainActivity : BaseActivity(), JYKTabView.OnCheckedChangeListener,
     }
 
     override fun initUI() {
-        // Paired with unregister in onDestroy.
-        EventBus.getDefault().register(this)
         StatusBarUtil.setTextDark(this,true)
         binding.homeRadioView.tag = HomeFragment.TAG
         binding.messageRadioView.tag = MessageFragment.TAG
@@ -124,6 +122,8 @@ class MainActivity : BaseActivity(), JYKTabView.OnCheckedChangeListener,
         // This must come after the listeners are set: checking the box runs showFragment, which
         // adds HomeFragment on first launch.
         binding.homeRadioView.isChecked = true
+        // Paired with unregister in onDestroy.
+        EventBus.getDefault().register(this)
         //未登录时拦截消息Tab的点击，抬起时跳转登录页
         binding.messageRadioView.setOnTouchListener(View.OnTouchListener { v, event ->
             if(UserManager.isLogin()) {
@@ -427,6 +427,7 @@ class MainActivity : BaseActivity(), JYKTabView.OnCheckedChangeListener,
     @Subscribe(threadMode = ThreadMode.MAIN )
     fun onLoginSuccessEvent(loginEvent:LoginSuccessEvent){
         Log.e("lxx","MainActivity接收到登录事件")
+        isShowingTokenInvalid = false
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -445,8 +446,8 @@ class MainActivity : BaseActivity(), JYKTabView.OnCheckedChangeListener,
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onTokenInvalidEvent(tokenInvalidEvent: TokenInvalidEvent){
-        // The flag stays true for the rest of this instance, so later TokenInvalidEvents are
-        // ignored.
+        // The flag stays true until the next login, so later TokenInvalidEvents are ignored until
+        // then.
         if(isShowingTokenInvalid) return
         isShowingTokenInvalid = true
         IMManager.logout(
