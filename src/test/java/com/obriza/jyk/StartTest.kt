@@ -199,6 +199,7 @@ class StartTest : AppTest() {
         assertEquals("计算机科学与技术", mine.majorText.text.toString())
         assertEquals("0\n粉丝", mine.fansText.text.toString())
         assertEquals(View.VISIBLE, mine.hasLoginLayout.visibility)
+        assertEquals("已认证", mine.itemAuthentication.contentTextView.text.toString())
     }
 
     @Test

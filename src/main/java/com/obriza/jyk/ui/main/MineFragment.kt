@@ -279,6 +279,7 @@ class MineFragment : BaseFragment(), GetUserInfoContract.View, GetMinePageDataCo
         UserManager.saveUserAvatar(info.avatar ?: "")
         UserManager.saveUserNickName(info.nickName ?: "")
         UserManager.savePersonalInfo(info)
+        handleCertification()
 
         binding.nameText.text = info.nickName ?: info.realName ?: ""
         binding.majorText.text = info.schoolMajor ?: ""
