@@ -69,10 +69,11 @@ class AssociationApplyNoticeActivity: BaseActivity(),
      */
     private var loadType = 0
     /**
-     * Row whose approve or refuse request is in flight. The pass and refuse callbacks update this
-     * row.
+     * Item whose approve or refuse request is in flight. The pass and refuse callbacks update the
+     * row that now holds this item. Further clicks wait until it returns, fails or the list is
+     * refreshed.
      */
-    private var auditPosition = 0
+    private var auditItem: AssociationApplyNoticeInfo? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -110,6 +111,7 @@ class AssociationApplyNoticeActivity: BaseActivity(),
         binding.refreshLayout.apply {
             setOnRefreshListener {
                 loadType = 200
+                auditItem = null
                 listPresenter.getAssociationApplyNoticeList(1)
             }
             setOnLoadMoreListener {
@@ -151,14 +153,27 @@ class AssociationApplyNoticeActivity: BaseActivity(),
     override fun showAuditPass() {
         ToastUtils.showShort("已同意")
         //2通过 3拒绝
-        adapter.data[auditPosition].auditStatus = 2
-        adapter.notifyItemChanged(auditPosition)
+        val item = auditItem ?: return
+        auditItem = null
+        val index = adapter.data.indexOf(item)
+        if (index < 0) return
+        adapter.data[index].auditStatus = 2
+        adapter.notifyItemChanged(index)
     }
 
     override fun showAuditRefuse() {
         ToastUtils.showShort("已拒绝")
-        adapter.data[auditPosition].auditStatus = 3
-        adapter.notifyItemChanged(auditPosition)
+        val item = auditItem ?: return
+        auditItem = null
+        val index = adapter.data.indexOf(item)
+        if (index < 0) return
+        adapter.data[index].auditStatus = 3
+        adapter.notifyItemChanged(index)
+    }
+
+    override fun showError(message: String?) {
+        auditItem = null
+        super.showError(message)
     }
 
     override fun hideProgress() {
@@ -232,13 +247,15 @@ class AssociationApplyNoticeActivity: BaseActivity(),
             // The listeners are set again on every bind, so each click uses the item now bound to
             // this recycled view.
             toPassText.setOnClickListener {
-                // The position is stored before the request so the result callback knows which row
+                // The item is stored before the request so the result callback knows which row
                 // to update.
-                auditPosition = helper.adapterPosition
+                if (auditItem != null) return@setOnClickListener
+                auditItem = item
                 auditPresenter.auditAssociationMemberPass(item.clubId ?: "", item.fromUserId ?: "")
             }
             toRefuseText.setOnClickListener {
-                auditPosition = helper.adapterPosition
+                if (auditItem != null) return@setOnClickListener
+                auditItem = item
                 refusePresenter.auditAssociationMemberRefuse(item.clubId ?: "", item.fromUserId ?: "")
             }
         }
