@@ -196,6 +196,8 @@ class FriendTest : NoticeTestBase() {
         waitUntil("deleted") { page.isFinishing }
         assertFalse(friends(a, b) || friends(b, a))
         assertTrue(chat.isFinishing)
+        waitUntil("the emptied list") { "暂无好友" in texts(list.window.decorView) }
+        assertFalse(nick(b) in texts(list.window.decorView))
     }
 
     private fun addContact(number: String) {

@@ -75,7 +75,7 @@ class MyFriendListActivity : BaseActivity(), GetEaseUserListContract.View {
         // Stored before the adapter is refilled, because convert() looks up each row's FriendInfo
         // here by userId.
         memberList = list
-        if(list.isNotEmpty()) setContact(list)
+        if(list.isNotEmpty()) setContact(list) else adapter.setNewData(ArrayList())
         // The empty view is attached only when the adapter holds no rows.
         if (adapter.data.isEmpty()){
             val empty = RVEmptyView(this)
