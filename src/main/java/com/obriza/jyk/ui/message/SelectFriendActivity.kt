@@ -103,11 +103,12 @@ class SelectFriendActivity : BaseActivity(), GetEaseUserListContract.View, Share
             val memList = mutableListOf<FriendInfo>()
             selectList.forEach {
                 // Each checked row is matched back to its FriendInfo by userId, and rows with no
-                // match are dropped. If none match, nothing is sent and the screen stays open.
+                // match or no chat user name are dropped. If none remain, nothing is sent and the
+                // screen stays open.
                 val info = memberList.find { mem ->
                     it.userId == mem.userId
                 }
-                info?.let { memList.add(it) }
+                info?.takeIf { !it.hxUserName.isNullOrEmpty() }?.let { memList.add(it) }
             }
             if (memList.isNotEmpty()) sendActMessage(memList)
         }
@@ -124,7 +125,6 @@ class SelectFriendActivity : BaseActivity(), GetEaseUserListContract.View, Share
             params["actJson"] = json
             customBody.params = params
             message.body = customBody
-            // A null hxUserName becomes an empty recipient instead of skipping the friend.
             message.to = it.hxUserName ?: ""
             message.chatType = EMMessage.ChatType.Chat
             val nickName = UserManager.getPersonalInfo()?.nickName ?: ""
@@ -212,7 +212,7 @@ class SelectFriendActivity : BaseActivity(), GetEaseUserListContract.View, Share
                 checkImage.setImageResource(R.mipmap.ic_contact_unselect)
             }
             info?.let {
-                nameText.text = it.userName ?: ""
+                nameText.text = it.userName ?: it.userNickname ?: ""
                 GlideHelper.loadAvatar(mContext, avatarImage, it.avatar)
             }
         }
