@@ -340,6 +340,7 @@ class MyCollectListActivity : BaseActivity(),
             GlideHelper.loadAvatar(mContext, avatarImage, item.userInfo?.userHead ?: "")
 
             val genderImage = helper.getView<ImageView>(R.id.genderImage)
+            genderImage.visibility = View.VISIBLE
             when (item.userInfo?.userSex) {
                 1 -> {
                     genderImage.setImageResource(R.mipmap.ic_gender_man_small)
