@@ -161,11 +161,11 @@ class PersonalPageActivity : BaseActivity(), GetUserInfoContract.View, FollowUse
 
         var lastY = 0
         val headerHeight = DisplayUtils.dip2px(this, 160f)
-        // The check uses the previous scrollY, so the event that crosses headerHeight still runs
-        // and pins mScrollY at the limit. Later events are ignored until the view scrolls back
-        // under it.
+        // The check uses the previous and the current scrollY, so an event that crosses
+        // headerHeight in either direction still runs, pinning mScrollY at the limit on the way
+        // up. Later events are ignored until the view scrolls back under it.
         binding.scrollerLayout.setOnVerticalScrollChangeListener { _, scrollY, _, _ ->
-            if (lastY < headerHeight) {
+            if (lastY < headerHeight || scrollY < headerHeight) {
                 // This caps the upward shift at 160dp. At 3x density, headerHeight is 480px, so a
                 // scrollY of 600 gives mScrollY 480.
                 mScrollY = min(scrollY, headerHeight)
