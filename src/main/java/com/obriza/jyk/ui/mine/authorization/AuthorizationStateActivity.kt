@@ -64,8 +64,8 @@ class AuthorizationStateActivity: BaseActivity() {
         binding.nameText.text = UserManager.personalInfo?.realName ?: ""
         binding.educationText.text = "学历：${UserManager.personalInfo?.educationTypeStr ?: ""}"
         binding.majorText.text = "专业：${UserManager.personalInfo?.schoolMajor ?: ""}"
-        binding.gradeText.text = "年级：${UserManager.personalInfo?.grade}级"
-        binding.classText.text = "班级：${UserManager.personalInfo?.stuClass}"
+        binding.gradeText.text = "年级：${UserManager.personalInfo?.grade ?: ""}级"
+        binding.classText.text = "班级：${UserManager.personalInfo?.stuClass ?: ""}"
     }
 
     override fun initData() {
