@@ -50,12 +50,7 @@ class CertificationTest : MineAreaTest() {
         val s = binding<ActivityStudentAuthorizationBinding>(student)
         s.educationText.performClick()
         pickInWheel(1)
-        s.schoolText.performClick()
-        val school = next(student, SelectSchoolActivity::class.java)
-        binding<ActivitySelectSchoolBinding>(school).contentEdit.setText("东川")
-        settle(school)
-        tapRow(binding<ActivitySelectSchoolBinding>(school).recyclerView, 0)
-        returnResult(student, school)
+        pickSchool(student, "东川")
         s.majorText.performClick()
         val major = next(student, SelectMajorActivity::class.java)
         settle(major)
@@ -63,6 +58,15 @@ class CertificationTest : MineAreaTest() {
         returnResult(student, major)
         s.gradeEdit.setText("2022")
         s.classEdit.setText("3班")
+    }
+
+    private fun pickSchool(student: StudentAuthorizationActivity, name: String) {
+        binding<ActivityStudentAuthorizationBinding>(student).schoolText.performClick()
+        val school = next(student, SelectSchoolActivity::class.java)
+        binding<ActivitySelectSchoolBinding>(school).contentEdit.setText(name)
+        settle(school)
+        tapRow(binding<ActivitySelectSchoolBinding>(school).recyclerView, 0)
+        returnResult(student, school)
     }
 
     private fun tapSays(view: View, message: String) {
@@ -139,6 +143,9 @@ class CertificationTest : MineAreaTest() {
         pickInWheel(0)
         tapSays(s.confirmButton, "请选择学校")
         tapSays(s.majorText, "请先选择学校!")
+        fillStepTwo(student)
+        pickSchool(student, "西岭") // another school drops the major picked for the first
+        tapSays(s.confirmButton, "请输入专业")
         fillStepTwo(student)
         s.gradeEdit.setText("22")
         tapSays(s.confirmButton, "请输入4位数字的年级")

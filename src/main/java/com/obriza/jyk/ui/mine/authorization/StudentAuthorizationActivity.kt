@@ -254,7 +254,12 @@ class StudentAuthorizationActivity : BaseActivity(),
             inviteAuthList = data.getStringArrayListExtra("data") ?: ArrayList()
 
         } else if (resultCode == RESULT_OK && data != null && requestCode == REQUEST_CODE_SCHOOL) {
-            selectSchoolInfo = data.getParcelableExtra<SchoolInfo>("data")
+            val newSchoolInfo = data.getParcelableExtra<SchoolInfo>("data")
+            if (newSchoolInfo?.key != selectSchoolInfo?.key) {
+                selectMajorInfo = null
+                binding.majorText.text = ""
+            }
+            selectSchoolInfo = newSchoolInfo
             binding.schoolText.text = selectSchoolInfo?.label ?: ""
 
         } else if (resultCode == RESULT_OK && data != null && requestCode == REQUEST_CODE_MAJOR) {
