@@ -144,7 +144,7 @@ class MyActListFragment:BaseFragment(),GetPersonActListContract.View,GetAssociat
     private class MyAdapter(data:MutableList<MyActInfo>?):BaseQuickAdapter<MyActInfo,BaseViewHolder>(R.layout.adapter_my_act_item,data){
         override fun convert(helper: BaseViewHolder, item: MyActInfo) {
 
-            GlideHelper.loadImage(mContext,helper.getView(R.id.avatarImage),item.imageList?.get(0)?.picturesUrl?:"")
+            GlideHelper.loadImage(mContext,helper.getView(R.id.avatarImage),item.imageList?.firstOrNull()?.picturesUrl?:"")
 
             val typeTextView = helper.getView<TextView>(R.id.typeText)
             val type = item.actType?:""
