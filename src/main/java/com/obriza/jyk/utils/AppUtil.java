@@ -88,9 +88,8 @@ public class AppUtil {
         // Named picture_yyyyMMdd_HHmmss.jpg, so two saves within the same second write to the same
         // file.
         String filePath = context.getExternalCacheDir().getPath() + File.separator + "picture_" + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date()) + ".jpg";
-        try {
-            FileOutputStream fileOutputStream = new FileOutputStream(filePath);
-            BufferedOutputStream bos = new BufferedOutputStream(fileOutputStream);
+        try (FileOutputStream fileOutputStream = new FileOutputStream(filePath);
+             BufferedOutputStream bos = new BufferedOutputStream(fileOutputStream)) {
             // Quality 100 is the JPEG maximum; JPEG has no alpha, so transparent areas are not
             // kept.
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, bos);
@@ -99,6 +98,7 @@ public class AppUtil {
             return filePath;
         } catch (IOException e) {
             e.printStackTrace();
+            new File(filePath).delete();
         }
         // Failure is signalled by "", not null.
         return "";
