@@ -110,9 +110,10 @@ fun TextView.setPrice(price: String, symbolSize: Int, priceSize: Int, isStrike: 
             .append(price)
             .setFontSize(priceSize, true)
             .create()
-        // This replaces all paint flags with strike-through, and the bold branch never clears it.
-        paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        // This adds strike-through to the existing paint flags, and the bold branch clears it.
+        paintFlags = paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
     } else {
+        paintFlags = paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
         text = SpanUtils()
             .append(symbolStr)
             .setFontSize(symbolSize, true)
