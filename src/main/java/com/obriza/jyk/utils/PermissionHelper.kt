@@ -193,7 +193,8 @@ object PermissionHelper {
         // the foreground grant already covers background use, so it is added only on Q and later.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // With this entry present, allGranted is true only if background location is granted
-            // as well. A user who allows location only while the app is in use gets false.
+            // as well, so the result block also counts a denial of this one alone as granted: a
+            // user who allows location only while the app is in use still gets true.
             permissions.add(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
         }
 
@@ -216,7 +217,7 @@ object PermissionHelper {
                 )
             }
             .request { allGranted, grantedList, deniedList ->
-                resultBlock(allGranted)
+                resultBlock(allGranted || deniedList.all { it == Manifest.permission.ACCESS_BACKGROUND_LOCATION })
             }
     }
 
