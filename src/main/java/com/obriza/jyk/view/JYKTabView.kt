@@ -91,7 +91,7 @@ class JYKTabView @JvmOverloads constructor(
                 if (binding.radioView.isAnimating) {
                     binding.radioView.cancelAnimation()
                 }
-                if (checked) {
+                if (this.checked) {
                     binding.titleText.typeface = Typeface.DEFAULT_BOLD
                     binding.titleText.setTextColor(selectColor)
                     // With an image resource, checking reloads and plays the animation from the
