@@ -130,7 +130,7 @@ class ActsTest : AppTest() {
         b.maxNumEdit.setText("20")
     }
 
-    // ---- C1 publish a personal activity, C6 the rules the first time
+    // ---- publish a personal activity, the rules the first time
 
     @Test
     fun publishAPersonalActivityAfterAcceptingTheRules() {
@@ -174,7 +174,7 @@ class ActsTest : AppTest() {
         UserManager.savePersonalInfo(MineModel.getUserInfo(UserManager.getUserId()))
     }
 
-    // ---- C2 publish a club activity
+    // ---- publish a club activity
 
     @Test
     fun publishAClubActivityForOneOfMyClubs() {
@@ -217,7 +217,7 @@ class ActsTest : AppTest() {
         assertEquals(AssociationAuthorizationActivity::class.java.name, shadowOf(main2).nextStartedActivity.component!!.className)
     }
 
-    // ---- C4 the place: nearby and by keyword
+    // ---- the place: nearby and by keyword
 
     @Test
     fun pickAPlaceNearbyOrByKeyword() {
@@ -266,7 +266,7 @@ class ActsTest : AppTest() {
         assertEquals(found.longitude.toString(), post.lng)
     }
 
-    // ---- C5 the local draft
+    // ---- the local draft
 
     @Test
     fun keepADraftAndRestoreIt() {
@@ -291,7 +291,7 @@ class ActsTest : AppTest() {
         assertEquals(null, UserManager.getEditActivity())
     }
 
-    // ---- C6 declining the rules; the checks before any request and the server's refusal
+    // ---- declining the rules; the checks before any request and the server's refusal
 
     @Test
     fun declinedRulesAndMissingFieldsPublishNothing() {
@@ -344,7 +344,7 @@ class ActsTest : AppTest() {
 
     private fun nickname(phone: String) = server.store().userByPhone(phone)!!.userNickname
 
-    // C7 detail, countdown and publisher (person or club); the certification gate
+    // detail, countdown and publisher (person or club); the certification gate
 
     @Test
     fun viewAnActivityAndItsPublisher() {
@@ -383,7 +383,7 @@ class ActsTest : AppTest() {
         assertEquals(RealNameAuthenticationActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
 
-    // C8 sign up; a full activity refuses
+    // sign up; a full activity refuses
 
     @Test
     fun signUpForAnActivityUntilItIsFull() {
@@ -406,7 +406,7 @@ class ActsTest : AppTest() {
         assertEquals(1, server.store().posts[act]!!.members.size)
     }
 
-    // C9 who joined, and following them
+    // who joined, and following them
 
     @Test
     fun seeWhoJoinedAndFollowThem() {
@@ -441,7 +441,7 @@ class ActsTest : AppTest() {
         assertTrue(server.store().user(me)!!.concerned.isEmpty())
     }
 
-    // C10 comments, a page at a time
+    // comments, a page at a time
 
     @Test
     fun readTheCommentsPageByPage() {
@@ -460,7 +460,7 @@ class ActsTest : AppTest() {
         assertTrue(texts(d.commentRV).contains("评论0"))
     }
 
-    // C11 commenting through the input dialog
+    // commenting through the input dialog
 
     @Test
     fun commentOnAnActivity() {
@@ -482,7 +482,7 @@ class ActsTest : AppTest() {
         assertTrue(texts(d.commentRV).contains("算我一个"))
     }
 
-    // C12 replies under a comment, C13 replying to the comment and to a reply
+    // replies under a comment, replying to the comment and to a reply
 
     @Test
     fun readAndWriteRepliesUnderAComment() {
@@ -524,7 +524,7 @@ class ActsTest : AppTest() {
             texts(replies).filter { it in setOf("七点半也行", "七点") || it.endsWith("好的") })
     }
 
-    // B7 on the detail: collect ("感兴趣") and take it back
+    // on the detail: collect ("感兴趣") and take it back
 
     @Test
     fun collectAnActivityAndTakeItBack() {
@@ -570,7 +570,7 @@ class ActsTest : AppTest() {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    // ---- C14 share to IM friends
+    // ---- share to IM friends
 
     /** [phone] and the logged-in user become friends through the app's calls; [phone] stays logged in. */
     private fun befriend(phone: String) {
@@ -623,7 +623,7 @@ class ActsTest : AppTest() {
         waitUntil("the card") { texts(chat.window.decorView).contains("桌游局") }
     }
 
-    // ---- C15 my activities, personal and club
+    // ---- my activities, personal and club
 
     @Test
     fun seeTheActivitiesIPublished() {

@@ -22,7 +22,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Student certification: real name (H22), student details (H23), classmates' cards (H24), the result (H25). */
+/** Student certification: real name, student details, classmates' cards, the result. */
 class CertificationTest : MineAreaTest() {
 
     /** Mine > 实名认证 for a user not yet certified. */

@@ -146,7 +146,7 @@ class ChatTest : ChatTestBase() {
     private val a = "13900000101"
     private val b = "13900000102"
 
-    // ---- G1 my conversations
+    // ---- my conversations
 
     @Test
     fun aMessageToBShowsInBsConversationList() {
@@ -165,7 +165,7 @@ class ChatTest : ChatTestBase() {
         assertTrue(texts(opened.window.decorView).contains("你好B"))
     }
 
-    // ---- G2 pin, unpin, delete
+    // ---- pin, unpin, delete
 
     /** Long-presses [row] and taps the menu item [title]. */
     private fun menu(row: View, title: String) {
@@ -199,7 +199,7 @@ class ChatTest : ChatTestBase() {
         assertEquals(null, EMClient.getInstance().chatManager().getConversation(imName(a)))
     }
 
-    // ---- G3 one-to-one text; the non-friend limit and its tip
+    // ---- one-to-one text; the non-friend limit and its tip
 
     @Test
     fun aNonFriendMaySendThreeMessagesUntilTheOtherReplies() {
@@ -220,7 +220,7 @@ class ChatTest : ChatTestBase() {
         assertEquals(listOf("一", "二", "三", "你是？", "四"), imTexts(imName(b)))
     }
 
-    // ---- G4 pictures from the gallery or the camera
+    // ---- pictures from the gallery or the camera
 
     @Test
     fun sendPicturesFromTheGalleryAndTheCamera() {
@@ -252,7 +252,7 @@ class ChatTest : ChatTestBase() {
         assertTrue(File(images[1].localUri.path!!).length() > 0)
     }
 
-    // ---- G5 my location, picked on the map screen after a place search
+    // ---- my location, picked on the map screen after a place search
 
     @Test
     fun sendMyLocationPickedAfterASearch() {
@@ -309,7 +309,7 @@ class ChatTest : ChatTestBase() {
             shadowOf(map).resultIntent.getParcelableExtra<com.amap.api.services.core.PoiItem>("data")!!.title)
     }
 
-    // ---- G6 an activity shared into the chat opens its detail
+    // ---- an activity shared into the chat opens its detail
 
     @Test
     fun aSharedActivityOpensItsDetail() {

@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowDialog
 import stubserver.Store
 import java.io.File
 
-/** Clubs (jobs D1–D9); the screens are tall enough to lay out every row of the lists here. */
+/** Clubs; the screens are tall enough to lay out every row of the lists here. */
 @Config(qualifiers = "w360dp-h2000dp")
 class ClubsTest : AppTest() {
     private val lead = "13811110001"

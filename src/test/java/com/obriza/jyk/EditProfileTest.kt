@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog
 import stubserver.User
 import java.io.File
 
-/** H8–H21: the profile editor and each of its edit screens. */
+/** The profile editor and each of its edit screens. */
 class EditProfileTest : AppTest() {
     private val phone = "13820000001"
     private lateinit var editor: EditPersonalInfoActivity

@@ -94,7 +94,7 @@ class GroupTest : ChatTestBase() {
         return chat
     }
 
-    // ---- G12 chat in the class group
+    // ---- chat in the class group
 
     @Test
     fun chatInTheClassGroup() {
@@ -106,7 +106,7 @@ class GroupTest : ChatTestBase() {
         assertTrue(texts(again.window.decorView).contains("大家好"))
     }
 
-    // ---- G21 publish a notice (admins), its card in the chat
+    // ---- publish a notice (admins), its card in the chat
 
     @Test
     fun anAdminPublishesANotice() {
@@ -143,7 +143,7 @@ class GroupTest : ChatTestBase() {
         assertTrue(group().bulletins.isEmpty())
     }
 
-    // ---- G20 the notice list; a member who is no admin cannot add
+    // ---- the notice list; a member who is no admin cannot add
 
     @Test
     fun aMemberReadsTheNoticeList() {
@@ -159,7 +159,7 @@ class GroupTest : ChatTestBase() {
         assertEquals("", l.titleLayout.tvRight.text.toString()) // no 添加 for a member who is no admin
     }
 
-    // ---- G13 confirm a notice; G22 the publisher sees who has received it
+    // ---- confirm a notice; the publisher sees who has received it
 
     @Test
     fun aMemberConfirmsANoticeAndThePublisherSeesIt() {
@@ -189,7 +189,7 @@ class GroupTest : ChatTestBase() {
         assertTrue(texts(row(groupChat(), "周五交作业")).contains("1人收到"))
     }
 
-    // ---- G14 group details; G15 clear the history
+    // ---- group details; clear the history
 
     @Test
     fun groupDetailsShowTheNameTheLatestNoticeAndTheMembers() {
@@ -216,7 +216,7 @@ class GroupTest : ChatTestBase() {
         assertTrue(EMClient.getInstance().chatManager().getConversation(group().hxGroupId)!!.allMessages.isEmpty())
     }
 
-    // ---- G16 all members, searched by name
+    // ---- all members, searched by name
 
     @Test
     fun searchTheMembers() {
@@ -232,7 +232,7 @@ class GroupTest : ChatTestBase() {
         assertEquals(3, rows(l.memberRV).size)
     }
 
-    // ---- G17 publish a topic, its card in the chat
+    // ---- publish a topic, its card in the chat
 
     /** B publishes [text] from details > 话题, with the group chat open. */
     private fun publishTopic(text: String): Pair<GroupChatActivity, PublishGroupTopicActivity> {
@@ -266,7 +266,7 @@ class GroupTest : ChatTestBase() {
         assertTrue(group().topics.isEmpty())
     }
 
-    // ---- G18 read a topic and its replies; G19 reply, @ a replier
+    // ---- read a topic and its replies; reply, @ a replier
 
     @Test
     fun replyToATopicAndToAReplier() {
@@ -305,7 +305,7 @@ class GroupTest : ChatTestBase() {
         assertEquals("@学生$a：好", texts(rows(t.recyclerView).first()).first { it.startsWith("@") })
     }
 
-    // ---- G23 admins: add up to three from the members, remove
+    // ---- admins: add up to three from the members, remove
 
     @Test
     fun theSuperAdminAddsAndRemovesAdmins() {
@@ -346,7 +346,7 @@ class GroupTest : ChatTestBase() {
         waitUntil("two admins") { rows(m.memberRV).size == 2 }
     }
 
-    // ---- C3 a class-group activity, its card opening the detail (G6 in a group)
+    // ---- a class-group activity, its card opening the detail (in a group)
 
     private fun turnAndConfirm(value: (NumberPicker) -> Int) {
         waitUntil("a picker") { ShadowDialog.getLatestDialog()?.isShowing == true }

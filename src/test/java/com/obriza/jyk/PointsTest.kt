@@ -23,7 +23,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import java.time.LocalDate
 
-/** My points: sign-in, points, level, streak and calendar (H28), task shortcuts (H29), history (H30), levels (H31). */
+/** My points: sign-in, points, level, streak and calendar, task shortcuts, history, levels. */
 class PointsTest : MineAreaTest() {
 
     private fun openPoints(): Pair<MyPointsActivity, ActivityMyPointsBinding> {

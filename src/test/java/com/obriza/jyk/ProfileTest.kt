@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.User
 
-/** H2–H8: personal pages, follows, fans and visitors. */
+/** Personal pages, follows, fans and visitors. */
 class ProfileTest : AppTest() {
     private val a = "13810000001"
     private val b = "13810000002"

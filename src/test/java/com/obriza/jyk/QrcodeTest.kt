@@ -22,7 +22,7 @@ import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The QR cards of the Mine tab (H26, H27), read back by the scan button of the home screen. */
+/** The QR cards of the Mine tab, read back by the scan button of the home screen. */
 class QrcodeTest : MineAreaTest() {
 
     /** The text of the QR code an image shows, read by ZXing as a camera sees it: on a white card around it. */

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowLog
 import stubserver.Store
 import java.io.File
 
-/** Feedback (H32), sharing the app (H33), the cache item (H34) and About with the update (H35). */
+/** Feedback, sharing the app, the cache item and About with the update. */
 class SettingsMoreTest : MineAreaTest() {
 
     @After

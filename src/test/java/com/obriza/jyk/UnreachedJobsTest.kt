@@ -87,7 +87,7 @@ import org.robolectric.shadows.ShadowToast
 import stubserver.User
 
 /**
- * The jobs that no button opens (JOBS.md J1–J19): each started the way its caller or the host
+ * The jobs that no button opens: each started the way its caller or the host
  * would — a presenter with a screen double, a screen by its own start, a popup through its class.
  */
 class UnreachedJobsTest : AppTest() {
@@ -181,7 +181,7 @@ class UnreachedJobsTest : AppTest() {
         return ShadowDialog.getLatestDialog().window!!.decorView
     }
 
-    // ---- J1 not interested: the post leaves that user's feed only
+    // ---- not interested: the post leaves that user's feed only
 
     @Test
     fun aPostMarkedNotInterestingLeavesThatUsersFeed() {
@@ -198,7 +198,7 @@ class UnreachedJobsTest : AppTest() {
         assertEquals(listOf(second, first), feed())
     }
 
-    // ---- J2 delete my dynamic
+    // ---- delete my dynamic
 
     @Test
     fun deleteMyDynamic() {
@@ -214,7 +214,7 @@ class UnreachedJobsTest : AppTest() {
         assertEquals(listOf<String>(), feed())
     }
 
-    // ---- J3 delete my activity at once: asked first, refused once someone joined
+    // ---- delete my activity at once: asked first, refused once someone joined
 
     @Test
     fun deleteMyActivityAtOnceWhileNobodyJoined() {
@@ -235,7 +235,7 @@ class UnreachedJobsTest : AppTest() {
         assertEquals(listOf(joined), feed())
     }
 
-    // ---- J4 delete my activity giving a reason: its members are told
+    // ---- delete my activity giving a reason: its members are told
 
     @Test
     fun deleteMyActivityGivingAReason() {
@@ -253,7 +253,7 @@ class UnreachedJobsTest : AppTest() {
         assertEquals(member to "活动「桌游局」已取消：下雨取消", notice.toUserId to notice.description)
     }
 
-    // ---- J5 complain about a post
+    // ---- complain about a post
 
     @Test
     fun complainAboutAPost() {
@@ -268,7 +268,7 @@ class UnreachedJobsTest : AppTest() {
         assertEquals(listOf(me, post, "垃圾广告", "刷屏"), listOf("userId", "dynamicActivityId", "reason", "content").map { stored[it] })
     }
 
-    // ---- J6 search everything in one call
+    // ---- search everything in one call
 
     @Test
     fun searchEverythingInOneCall() {
@@ -286,7 +286,7 @@ class UnreachedJobsTest : AppTest() {
                 as SearchResultInfo).searchUser!!.map { it.userId })
     }
 
-    // ---- J7 the old recommend feed, a page at a time
+    // ---- the old recommend feed, a page at a time
 
     @Test
     fun theOldRecommendFeedPageByPage() {
@@ -299,7 +299,7 @@ class UnreachedJobsTest : AppTest() {
         assertEquals(listOf(first), page(1, 2))
     }
 
-    // ---- J8 a user's collections by the old call (posted to the bare host)
+    // ---- a user's collections by the old call (posted to the bare host)
 
     @Test
     fun aUsersCollectionsByTheOldCall() {
@@ -313,7 +313,7 @@ class UnreachedJobsTest : AppTest() {
         assertEquals(listOf<String>(), collected(user(a).userId))
     }
 
-    // ---- J10 sign up from an activity card (my collection), until it is full
+    // ---- sign up from an activity card (my collection), until it is full
 
     /** My collection screen, as the Mine tab opens it, once its cards are there. */
     private fun myCollection(): MyCollectListActivity {
@@ -357,7 +357,7 @@ class UnreachedJobsTest : AppTest() {
         assertEquals(1, server.store().posts[act]!!.members.size)
     }
 
-    // ---- J11 upload through the OSS manager: the URLs in the order given, or by kind
+    // ---- upload through the OSS manager: the URLs in the order given, or by kind
 
     @Test
     fun uploadFilesAndGetTheirUrls() {
@@ -383,7 +383,7 @@ class UnreachedJobsTest : AppTest() {
         assertEquals(5, server.store().uploads.size)
     }
 
-    // ---- J12 pick my city by hand on the Home header
+    // ---- pick my city by hand on the Home header
 
     @Test
     fun pickMyCityByHand() {
@@ -398,7 +398,7 @@ class UnreachedJobsTest : AppTest() {
         assertEquals(city, binding<FragmentHomeBinding>(home).cityText.text.toString())
     }
 
-    // ---- J13 choose who can see a post
+    // ---- choose who can see a post
 
     @Test
     fun chooseWhoCanSeeAPost() {
@@ -414,7 +414,7 @@ class UnreachedJobsTest : AppTest() {
         assertEquals("仅同校可见", shadowOf(screen).resultIntent.getStringExtra(SelectTalkAuthorityActivity.EXTRA_KEY_RESULT))
     }
 
-    // ---- J14 customer service, J15 drafts, J17 group QR code, J19 debug: screens with nothing to load
+    // ---- customer service, drafts, group QR code, debug: screens with nothing to load
 
     @Test
     fun screensWithNothingToLoadOpenAndClose() {
@@ -443,7 +443,7 @@ class UnreachedJobsTest : AppTest() {
         assertTrue(UserManager.isFirstRun() && UserManager.isFirstPublishActivity())
     }
 
-    // ---- J16 edit college, student number, school, major and subject as text
+    // ---- edit college, student number, school, major and subject as text
 
     @Test
     fun editProfileFieldsAsText() {
@@ -471,7 +471,7 @@ class UnreachedJobsTest : AppTest() {
         }
     }
 
-    // ---- J18 a location received in a chat: navigate with a map app
+    // ---- a location received in a chat: navigate with a map app
 
     /**
      * Students [a] and [b]: [a] opens the Mine tab (which publishes their IM profile, their user id
