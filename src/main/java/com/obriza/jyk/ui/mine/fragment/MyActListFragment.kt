@@ -178,7 +178,7 @@ class MyActListFragment:BaseFragment(),GetPersonActListContract.View,GetAssociat
 
             val friendCountTextView = helper.getView<TextView>(R.id.friendCountText)
             friendCountTextView.text = SpanUtils().append("有")
-                .append("${item.friendCount.toString()}")
+                .append("${item.friendCount ?: 0}")
                 .setFontSize(15,true)
                 .append("位好友参加")
                 .create()
