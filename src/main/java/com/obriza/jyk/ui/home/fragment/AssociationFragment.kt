@@ -315,19 +315,19 @@ class AssociationFragment : BaseFragment(), GetHomeAssociationListContract.View,
                 locationTextView.text = item.detailedAddress
             }
 
-            val morePicturesTextView = helper.getView<TextView>(R.id.likeCountText)
-            morePicturesTextView.text = (item.likeSum ?: 0).toString()
+            val likeCountTextView = helper.getView<TextView>(R.id.likeCountText)
+            likeCountTextView.text = (item.likeSum ?: 0).toString()
             if (item.isLike != 1) {
-                morePicturesTextView.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_home_adapter_like, 0, 0, 0)
+                likeCountTextView.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_home_adapter_like, 0, 0, 0)
             } else {
-                morePicturesTextView.setCompoundDrawablesWithIntrinsicBounds(
+                likeCountTextView.setCompoundDrawablesWithIntrinsicBounds(
                     R.mipmap.ic_home_adapter_has_like,
                     0,
                     0,
                     0
                 )
             }
-            morePicturesTextView.setOnClickListener {
+            likeCountTextView.setOnClickListener {
                 if (!checkLoginAndJump()) {
                     return@setOnClickListener
                 }
