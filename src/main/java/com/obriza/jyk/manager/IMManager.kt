@@ -37,7 +37,6 @@ import com.hyphenate.easeui.delegate.EaseTextAdapterDelegate
 import com.hyphenate.easeui.delegate.EaseVideoAdapterDelegate
 import com.hyphenate.easeui.delegate.EaseVoiceAdapterDelegate
 import com.hyphenate.easeui.domain.EaseUser
-import com.hyphenate.easeui.manager.EaseChatPresenter
 import com.hyphenate.easeui.manager.EaseMessageTypeSetManager
 import com.hyphenate.easeui.provider.EaseUserProfileProvider
 import com.ixsazo.commonlib.base.BaseApplication
@@ -105,7 +104,7 @@ object IMManager{
 
     private fun initListener() {
         //添加聊天监听
-        EaseIM.getInstance().addChatPresenter(ChatPresenter.getInstance() as EaseChatPresenter)
+        EaseIM.getInstance().addChatPresenter(ChatPresenter.getInstance())
 
         addConnectionListener()
     }
@@ -443,8 +442,6 @@ object IMManager{
             object : EMValueCallBack<List<EMGroup>> {
                 override fun onSuccess(value: List<EMGroup>) {
                     if (value.isNotEmpty()) {
-                        value[0].groupId
-                        value[0].groupName
                         Log.e(TAG, "获取环信服务器拉取的群列表：$value")
                     }
                 }

@@ -157,7 +157,6 @@ class HomeSearchActivity : BaseActivity() {
      * Only the visible page is refreshed; other pages get the query when they are selected.
      */
     private fun doSearch() {
-        val searchContent = binding.contentEdit.text.toString().trim()
         val position = binding.viewpager.currentItem
         selectFragment(position)
     }

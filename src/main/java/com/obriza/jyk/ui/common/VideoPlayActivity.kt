@@ -18,7 +18,6 @@ import com.ixsazo.commonlib.base.BaseActivity
 import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
-import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
 
 class VideoPlayActivity : BaseActivity() {
 
@@ -97,7 +96,7 @@ class VideoPlayActivity : BaseActivity() {
                     }
                 }
             )
-            .build(binding.videoPlayer as StandardGSYVideoPlayer)
+            .build(binding.videoPlayer)
         //隐藏标题
         binding.videoPlayer.titleTextView.visibility = View.GONE
         //返回键

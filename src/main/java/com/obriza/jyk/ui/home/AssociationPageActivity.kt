@@ -110,7 +110,7 @@ class AssociationPageActivity : BaseActivity(), GetAssociationDetailContract.Vie
             val tab = binding.tabLayout.newTab()
             val tabView = LayoutInflater.from(this)
                 .inflate(R.layout.view_association_tab, binding.tabLayout, false)
-            (tabView.findViewById<View>(R.id.tabText) as TextView).text = title
+            tabView.findViewById<TextView>(R.id.tabText).text = title
             tab.customView = tabView
             binding.tabLayout.addTab(tab)
         }
@@ -124,7 +124,7 @@ class AssociationPageActivity : BaseActivity(), GetAssociationDetailContract.Vie
                 // Every tab is given a custom view in the loop above, so customView is non-null
                 // here.
                 val selectedView = tab.customView!!
-                val tabTitleTv = selectedView.findViewById<View>(R.id.tabText) as TextView
+                val tabTitleTv = selectedView.findViewById<TextView>(R.id.tabText)
                 tabTitleTv.typeface = Typeface.DEFAULT_BOLD
                 tabTitleTv.textSize = 15f
                 tabTitleTv.setTextColor(BLACK)
@@ -139,7 +139,7 @@ class AssociationPageActivity : BaseActivity(), GetAssociationDetailContract.Vie
 
             override fun onTabUnselected(tab: TabLayout.Tab) {
                 val unSelectedView = tab.customView!!
-                val tabTitleTv = unSelectedView.findViewById<View>(R.id.tabText) as TextView
+                val tabTitleTv = unSelectedView.findViewById<TextView>(R.id.tabText)
                 tabTitleTv.setTextColor(Color.parseColor("#A1A1A1"))
                 tabTitleTv.textSize = 13f
                 tabTitleTv.typeface = Typeface.DEFAULT

@@ -361,7 +361,6 @@ class PublishActActivity : BaseActivity(), PublishActContract.View, GetActTypeLi
     private fun submit(urls: List<String>) {
         val title = binding.titleEdit.text.toString().trim()
         val content = binding.contentEdit.text.toString().trim()
-        val actType1 = binding.actTypeText.text.toString()
         val startTime = binding.startTimeText.text.toString()
         val endTime = binding.endTimeText.text.toString()
         val place = binding.placeEdit.text.toString()

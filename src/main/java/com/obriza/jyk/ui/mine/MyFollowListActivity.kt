@@ -154,7 +154,6 @@ class MyFollowListActivity : BaseActivity() ,GetMyFollowListContract.View,Follow
         BaseQuickAdapter<MyFollowPersonInfo, BaseViewHolder>(R.layout.adapter_my_follow_item, data) {
         override fun convert(helper: BaseViewHolder, item: MyFollowPersonInfo) {
             val avatarImage = helper.getView<ImageView>(R.id.avatarImage)
-            val mContext = mContext
             // A null avatar or userId is passed on as an empty string.
             GlideHelper.loadAvatar(mContext,avatarImage,item.avatar?:"")
             avatarImage.setOnClickListener {

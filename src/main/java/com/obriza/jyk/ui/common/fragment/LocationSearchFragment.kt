@@ -11,8 +11,6 @@ import android.view.inputmethod.EditorInfo
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.amap.api.maps.model.LatLng
-import com.amap.api.services.core.LatLonPoint
-import com.amap.api.services.core.PoiItem
 import com.amap.api.services.help.Inputtips
 import com.amap.api.services.help.InputtipsQuery
 import com.amap.api.services.help.Tip
@@ -105,14 +103,6 @@ class LocationSearchFragment : BaseFragment() {
 
         adapter?.setOnItemClickListener { adapter, view, i ->
             val tip = (adapter as PlaceSearchAdapter).data[i]
-            val markerItem = PoiItem(
-                "",
-                LatLonPoint(tip.point.latitude, tip.point.longitude),
-                "",
-                ""
-            )
-            markerItem.setBusinessArea(tip.district + tip.name)
-
             listener?.onSearchPlaceClick(
                 LatLng(tip.point.latitude, tip.point.longitude),
                 tip.name,

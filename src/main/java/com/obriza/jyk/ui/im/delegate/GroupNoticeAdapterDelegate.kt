@@ -70,9 +70,7 @@ class GroupNoticeAdapterDelegate : EaseMessageAdapterDelegate<EMMessage, EaseCha
             // Missing params fall back to an empty content and noticeId, a count of "0" and
             // isReceived "false".
             val noticeContent = params["noticeContent"] ?: ""
-            val userId = params["userId"]
             val noticeId = params["noticeId"] ?: ""
-            val groupId = params["groupId"]
             var receivedCount = params["receivedCount"] ?: "0"
             val isReceived = params["isReceived"] ?: "false"
 

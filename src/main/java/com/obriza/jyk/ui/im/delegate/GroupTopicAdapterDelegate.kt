@@ -67,11 +67,9 @@ class GroupTopicAdapterDelegate : EaseMessageAdapterDelegate<EMMessage, EaseChat
             val body = message.body as EMCustomMessageBody
             val params = body.params
             val topicContent = params["topicContent"] ?: ""
-            val userId = params["userId"]
             val topicId = params["topicId"] ?: ""
             // Messages without a stored count show 0 replies.
             var receivedCount = params["receivedCount"] ?: "0"
-            val groupId = params["groupId"]
 
             topicContentText?.text = topicContent
 

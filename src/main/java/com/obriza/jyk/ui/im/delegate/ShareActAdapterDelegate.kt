@@ -108,7 +108,7 @@ class ShareActAdapterDelegate : EaseMessageAdapterDelegate<EMMessage, EaseChatRo
 
         override fun onSetUpView() {
             val body = message.body as EMCustomMessageBody
-            val params = (message.body as EMCustomMessageBody).params
+            val params = body.params
             // Any failure here, such as actJson missing or not parsing, is swallowed. The row's
             // views then keep whatever they last showed.
             try {

@@ -91,7 +91,6 @@ class RealNameAuthenticationActivity : BaseActivity(), UploadFileContract.View {
                 // checkData has already required one radio to be checked, so "1" here means the
                 // man radio.
                 val sex = if (binding.womenRadio.isChecked) "2" else "1"
-                val idCard = binding.idCardEdit.text.toString()
                 StudentAuthorizationActivity.startActivity(this, EditAuthorizationInfo(avatarUrl,name,sex,"","",""))
             }
         }
