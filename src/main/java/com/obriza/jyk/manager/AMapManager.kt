@@ -24,8 +24,8 @@ class AMapManager private constructor() {
          * GPS 是否打开
          */
         fun isGpsEnabled(context: Context): Boolean {
-            val manager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-            return manager.isProviderEnabled(LocationManager.GPS_PROVIDER)
+            val locationManager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+            return locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
         }
     }
 

@@ -205,15 +205,11 @@ object HomeModel: BaseModel() {
             .await()
     }
 
-    /**
-     * The second argument is sent under the key "pageIndex", so callers pass a page number here
-     * even though the parameter is named pageSize.
-     */
-    suspend fun getActCommentList(actId: String, pageSize: Int): List<ActCommentInfo> {
+    suspend fun getActCommentList(actId: String, pageIndex: Int): List<ActCommentInfo> {
         val map = hashMapOf<String, Any?>(
             "userId" to UserManager.userId,
             "dynamicActivityId" to actId,
-            "pageIndex" to pageSize
+            "pageIndex" to pageIndex
         )
         return RxHttp.postJson(HostConfig.host + COMMENT_ACTIVITY_LIST)
             .addAll(map)

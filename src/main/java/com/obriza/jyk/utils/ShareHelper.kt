@@ -91,14 +91,12 @@ class ShareHelper {
         //  desc分享的描述
          fun doShareImage(
             activity: Activity,
-            imageUrl: Bitmap,
+            bitmap: Bitmap,
             desc: String,
             platform: SHARE_MEDIA = SHARE_MEDIA.WEIXIN,
             startShare: () -> Unit = {}
         ) {
-            // The cast makes the call resolve to the UMImage constructor that takes a Context and
-            // a Bitmap.
-            val umImage = UMImage(activity as Context, imageUrl);
+            val umImage = UMImage(activity, bitmap);
             ShareAction(activity)
                 .setPlatform(platform)
                 .withText(desc)
@@ -141,9 +139,9 @@ class ShareHelper {
             // An empty thumbUrl falls back to the bundled app logo, so the web card always carries
             // a thumbnail image.
             val umImage = if (thumbUrl.isNullOrEmpty()) {
-                UMImage(activity as Context, R.mipmap.ic_about_logo)
+                UMImage(activity, R.mipmap.ic_about_logo)
             } else {
-                UMImage(activity as Context, thumbUrl)
+                UMImage(activity, thumbUrl)
             }
             val web = UMWeb(shareUrl)
             web.setTitle(shareTitle)

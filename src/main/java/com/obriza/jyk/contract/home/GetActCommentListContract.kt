@@ -15,6 +15,6 @@ interface GetActCommentListContract {
         /**
          * Takes a page size but no page number, unlike the home list contracts.
          */
-        abstract fun getActCommentList(actId:String,pageSize:Int)
+        abstract fun getActCommentList(actId:String,pageIndex:Int)
     }
 }

@@ -12,19 +12,19 @@ class UploadFilePresenter(view: UploadFileContract.View, model: CommonModel) :
     override fun uploadFiles(type: Int, filePaths: List<String>) {
         job = RxLifeScope().launch(
             {
-                val pathList = ArrayList<String>()
+                val urlList = ArrayList<String>()
                 // Files are uploaded one after another, each result awaited in order
                 for (path in filePaths) {
                     val deferred = async {
                         CommonModel.uploadFile(type, path)
                     }
-                    // Awaiting here keeps pathList in the same order as filePaths. A failed upload
+                    // Awaiting here keeps urlList in the same order as filePaths. A failed upload
                     // ends the loop, so the view gets an error instead of a partial list.
-                    pathList.add(deferred.await())
+                    urlList.add(deferred.await())
                 }
                 // An empty filePaths still reports success, with an empty list.
-                view?.showUploadSuccess(pathList)
-                Log.e("lxx", "上传文件成功---->${pathList.toString()}")
+                view?.showUploadSuccess(urlList)
+                Log.e("lxx", "上传文件成功---->${urlList.toString()}")
             },
             {
                 view?.showError(it.msg)

@@ -14,14 +14,14 @@ class GetActCommentListPresenter(
 ) : GetActCommentListContract.Presenter(view, model) {
 
 
-    override fun getActCommentList(actId: String, pageSize: Int) {
+    override fun getActCommentList(actId: String, pageIndex: Int) {
         // The start callback is empty, so no progress is shown here, yet hideProgress still runs
         // when the request finishes or fails.
         setJob(
             RxLifeScope().launch(
                 {
                     val list =
-                        HomeModel.getActCommentList(actId, pageSize)
+                        HomeModel.getActCommentList(actId, pageIndex)
                     view?.showCommentList(list)
                 },
                 { view?.showError(it.getMsg()) },

@@ -16,7 +16,7 @@ class GetContactUserInfoPresenter(
     override fun getContactUserInfo(phoneList: List<String>) {
         setJob(RxLifeScope().launch({
             // Query in batches of 100 numbers, one batch after another
-            val async = phoneList
+            val contactUserList = phoneList
                 .chunked(100)
                 .flatMap {
                     // Each batch is awaited before the next starts. Results are joined in
@@ -27,7 +27,7 @@ class GetContactUserInfoPresenter(
                     }.await()
                 }
             // If phoneList is empty, no request is made and the view gets an empty list.
-            view?.showContactUserList(async)
+            view?.showContactUserList(contactUserList)
         }, {
             view?.showError(it.getMsg())
         }, {

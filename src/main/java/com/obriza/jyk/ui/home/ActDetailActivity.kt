@@ -482,8 +482,8 @@ class ActDetailActivity : BaseActivity(), JoinToActivityContract.View,
 
     private fun handleTab() {
         binding.scrollView.setOnScrollChangeListener { v: View, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int ->
-            val ddd = binding.memberTitleLayout.top
-            Log.e("lxx", "scrollY = $scrollY  ddd=$ddd")
+            val memberTitleTop = binding.memberTitleLayout.top
+            Log.e("lxx", "scrollY = $scrollY  memberTitleTop=$memberTitleTop")
         }
         setTab()
         // TabLayout selects the first tab on its own when it is added, before the listener exists.

@@ -249,20 +249,20 @@ class LoginActivity : BaseActivity(), GetSmsCodeContract.View, LoginContract.Vie
         IMManager.login(imUserName, imPwd, {
             super.hideProgress()
             handleLoginSuccess()
-        }, { module, message ->
+        }, { code, message ->
             super.hideProgress()
             if (hasTryIMLogin) {
                 ToastUtils.showShort("IM登录失败:$message")
             } else {
                 // Only these codes trigger a logout followed by one more login attempt. Any other
                 // code fails immediately.
-                if (module == 200 || module == 206 || module == 218) {
+                if (code == 200 || code == 206 || code == 218) {
                     hasTryIMLogin = true
                     // 这几种错误码先退出IM，再重试登录一次
                     IMManager.logout({
                         // 退出登陆成功再尝试登陆
                         loginIM(imUserName, imPwd)
-                    }, { code, msg ->
+                    }, { _, msg ->
                         ToastUtils.showShort("IM登录失败:$msg")
                     })
                 } else {

@@ -116,10 +116,10 @@ class HomeFragment : BaseFragment(), OnBackPressedListener {
 
                 // This is re-bound on every click because pages 0 and 1 share one popup. The block
                 // must capture the page index of this click, not of the first one.
-                homeFilterPopup!!.confirmBlock = { selSubjectId, selGradeId ->
+                homeFilterPopup!!.confirmBlock = { subject, grade ->
                     (binding.viewpager.adapter!!.instantiateItem(binding.viewpager, index) as RecommendFragment).refresh(
-                        selSubjectId,
-                        selGradeId
+                        subject,
+                        grade
                     )
                 }
             } else            // 社团筛选

@@ -376,8 +376,8 @@ class MainActivity : BaseActivity(), JYKTabView.OnCheckedChangeListener,
                 if(userId == UserManager.getUserId()){
                     ToastUtils.showShort("不可扫码自己的邀请码")
                 }else{
-                    val inviteUser = jsonObj.getString("inviteCode")
-                    inviteCodePresenter.submitInviteCode(inviteUser)
+                    val inviteCode = jsonObj.getString("inviteCode")
+                    inviteCodePresenter.submitInviteCode(inviteCode)
                 }
             }
         }catch (e:Exception){

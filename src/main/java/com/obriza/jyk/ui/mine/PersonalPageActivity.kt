@@ -226,10 +226,10 @@ class PersonalPageActivity : BaseActivity(), GetUserInfoContract.View, FollowUse
             override fun onTabSelected(tab: TabLayout.Tab) {
                 // The non-null assertion holds because every tab in setTab is added with a custom
                 // view.
-                val tabCount = tab.customView!!.findViewById<TextView>(R.id.tabText)
-                tabCount.typeface = Typeface.DEFAULT_BOLD
-                tabCount.textSize = 15f
-                tabCount.setTextColor(Color.BLACK)
+                val tabText = tab.customView!!.findViewById<TextView>(R.id.tabText)
+                tabText.typeface = Typeface.DEFAULT_BOLD
+                tabText.textSize = 15f
+                tabText.setTextColor(Color.BLACK)
                 tab.customView!!.findViewById<View>(R.id.lineView).visibility = View.VISIBLE
                 //点击标题切换ViewPager
                 binding.viewPager.currentItem = tab.position
@@ -237,10 +237,10 @@ class PersonalPageActivity : BaseActivity(), GetUserInfoContract.View, FollowUse
 
             override fun onTabUnselected(tab: TabLayout.Tab) {
                 val view = tab.customView!!
-                val tabCount = view.findViewById<TextView>(R.id.tabText)
-                tabCount.setTextColor(Color.parseColor("#A1A1A1"))
-                tabCount.textSize = 13f
-                tabCount.typeface = Typeface.DEFAULT
+                val tabText = view.findViewById<TextView>(R.id.tabText)
+                tabText.setTextColor(Color.parseColor("#A1A1A1"))
+                tabText.textSize = 13f
+                tabText.typeface = Typeface.DEFAULT
                 view.findViewById<View>(R.id.lineView).visibility = View.GONE
             }
 

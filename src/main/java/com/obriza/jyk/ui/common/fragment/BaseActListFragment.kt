@@ -282,7 +282,7 @@ open class BaseActListFragment : BaseFragment(), LikeShareCollectContract.View {
 
         private fun convertText(helper: BaseViewHolder, item: HomeRecommendMsgInfo) {
             val avatarImageView = helper.getView<RoundedImageView>(R.id.avatarImage)
-            val realNameTextView = helper.getView<TextView>(R.id.nameText)
+            val nameTextView = helper.getView<TextView>(R.id.nameText)
             // Club posts get a 4dp-cornered logo, the club name and president. Otherwise the row
             // shows a round personal avatar with level icon and major.
             if (item.jykClubVo != null && !TextUtils.isEmpty(item.jykClubVo?.clubId)) {
@@ -301,9 +301,9 @@ open class BaseActListFragment : BaseFragment(), LikeShareCollectContract.View {
                     }
                 }
 
-                realNameTextView.text = item.jykClubVo?.clubName ?: ""
+                nameTextView.text = item.jykClubVo?.clubName ?: ""
                 // Clears any level icon left on a recycled view from the personal branch.
-                realNameTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+                nameTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
 
                 val postionName = "社长：${item.jykClubVo?.userName}"
                 helper.setText(R.id.majorText, postionName)
@@ -319,9 +319,9 @@ open class BaseActListFragment : BaseFragment(), LikeShareCollectContract.View {
                     avatarImageView,
                     item.userInfo?.userHead ?: ""
                 )
-                realNameTextView.text = item.userInfo?.userNickname ?: ""
+                nameTextView.text = item.userInfo?.userNickname ?: ""
                 //等级图标
-                LevelIconHelper.showSmallIcon(realNameTextView, item.userInfo?.gradeLv ?: 0)
+                LevelIconHelper.showSmallIcon(nameTextView, item.userInfo?.gradeLv ?: 0)
 
                 val schoolMajor = item.userInfo?.schoolMajor ?: ""
                 helper.setText(R.id.majorText, schoolMajor)

@@ -88,9 +88,9 @@ class LocationSearchFragment : BaseFragment() {
         }
 
         binding.searchText.setOnClickListener {
-            val city = binding.contentEdit.text.toString().trim()
+            val keyword = binding.contentEdit.text.toString().trim()
             DisplayUtil.hideSoftInputFromWindow(requireActivity())
-            doQuery(city)
+            doQuery(keyword)
         }
 
         binding.backImage.setOnClickListener {

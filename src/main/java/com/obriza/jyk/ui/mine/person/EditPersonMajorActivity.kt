@@ -52,8 +52,8 @@ class EditPersonMajorActivity : BaseActivity(), EditPersonInfoContract.View {
                 finish()
             },
             rightBlock = {
-                val nickname = binding.majorEdit.text.toString().trim()
-                if (nickname.isEmpty()) {
+                val major = binding.majorEdit.text.toString().trim()
+                if (major.isEmpty()) {
                     // Whitespace-only input trims to empty, so it is rejected here and no request
                     // is sent.
                     showError("请输入专业")
@@ -92,11 +92,11 @@ class EditPersonMajorActivity : BaseActivity(), EditPersonInfoContract.View {
 
         // Re-reads the field, so text edited while the request ran is returned instead of the
         // submitted value.
-        val name = binding.majorEdit.text.toString().trim()
+        val major = binding.majorEdit.text.toString().trim()
 
         // The result has to be set before finish() to reach the caller.
         setResult(RESULT_OK, Intent().apply {
-            putExtra("data", name)
+            putExtra("data", major)
         })
         finish()
     }

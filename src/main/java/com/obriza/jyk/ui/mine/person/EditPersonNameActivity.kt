@@ -51,8 +51,8 @@ class EditPersonNameActivity : BaseActivity(), EditPersonInfoContract.View {
                 finish()
             },
             rightBlock = {
-                val nickname = binding.nameEdit.text.toString().trim()
-                if (nickname.isEmpty()) {
+                val name = binding.nameEdit.text.toString().trim()
+                if (name.isEmpty()) {
                     // Input of only spaces trims to empty and is rejected before any request.
                     showError("请输入姓名")
                 } else {

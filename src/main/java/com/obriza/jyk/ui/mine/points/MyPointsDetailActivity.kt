@@ -130,10 +130,10 @@ class MyPointsDetailActivity : BaseActivity(), GetPointListContract.View {
             val pointsCountText = helper.getView<TextView>(R.id.pointsCountText)
             nameText.text = item.gainTypeStr ?:""
             dateText.text = item.creationTime
-            val header = item.growDirection
+            val growDirection = item.growDirection
             // A growDirection of 1 shows a minus sign, and null or any other value shows a plus. A
             // missing calorieNumber prints as 0, for example "+0".
-            if (header == null || header != 1) {
+            if (growDirection == null || growDirection != 1) {
                 pointsCountText.text = "+" + (item.calorieNumber ?:0)
             } else {
                 pointsCountText.text = "-" + (item.calorieNumber ?:0)

@@ -116,8 +116,8 @@ class SuggestionActivity : BaseActivity(), SuggestContract.View, UploadFileContr
             // once with an empty list.
             val images = imageAdapter.data
             if (images.isNotEmpty()) {
-                val imageUrls = images.map { getImagePath(it) }
-                uploadPresenter.uploadFiles(6, imageUrls)
+                val imagePaths = images.map { getImagePath(it) }
+                uploadPresenter.uploadFiles(6, imagePaths)
             } else {
                 submit(emptyList())
             }
