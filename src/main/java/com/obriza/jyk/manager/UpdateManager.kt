@@ -3,6 +3,7 @@ package com.obriza.jyk.manager
 import android.content.Context
 import com.azhon.appupdate.config.UpdateConfiguration
 import com.azhon.appupdate.manager.DownloadManager
+import com.obriza.jyk.BuildConfig
 import com.obriza.jyk.R
 import com.obriza.jyk.data.mine.AppUpdateInfo
 
@@ -12,8 +13,7 @@ object UpdateManager {
         // A missing version code becomes 0, so the check below returns false and nothing is
         // downloaded.
         val versionCode = upgradeInfo.versionCode ?: 0
-        // 2 is the version code of this build
-        if (2 >= versionCode) {
+        if (BuildConfig.VERSION_CODE >= versionCode) {
             return false
         }
         val manager = DownloadManager.getInstance(context)

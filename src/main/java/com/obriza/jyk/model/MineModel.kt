@@ -1,5 +1,6 @@
 package com.obriza.jyk.model
 
+import com.obriza.jyk.BuildConfig
 import com.obriza.jyk.contract.mine.PointsSignInfo
 import com.obriza.jyk.data.HostConfig
 import com.obriza.jyk.data.home.HomeRecommendMsgInfo
@@ -123,9 +124,7 @@ object MineModel : BaseModel() {
     suspend fun getAppUpdateInfo(): AppUpdateInfo {
         val param = HashMap<String, Any>()
         param["userId"] = UserManager.userId
-        // The version code is always sent as the constant 2, together with the platform flag,
-        // rather than being read from the installed build.
-        param["versionCode"] = 2
+        param["versionCode"] = BuildConfig.VERSION_CODE
         param["androidOrIos"] = 1 // 安卓
         return RxHttp.postJson(HostConfig.host + GET_APP_UPDATE_INFO)
             .addAll(param)

@@ -44,22 +44,21 @@ class JYKTabView @JvmOverloads constructor(
 
     init {
         addView(binding.root)
-        // The indices 0 to 4 must match the attribute order of R.styleable.JYKTabView. Without
-        // attrs, the title, colors and animation keep their defaults.
+        // Without attrs, the title, colors and animation keep their defaults.
         attrs?.let {
             val styledAttributes = context.obtainStyledAttributes(attrs, R.styleable.JYKTabView)
-            lottieFileName = styledAttributes.getString(1) ?: ""
-            title = styledAttributes.getString(3) ?: ""
+            lottieFileName = styledAttributes.getString(R.styleable.JYKTabView_tab_lottie) ?: ""
+            title = styledAttributes.getString(R.styleable.JYKTabView_tab_title) ?: ""
             selectColor = styledAttributes.getColor(
-                2,
+                R.styleable.JYKTabView_tab_select_color,
                 resources.getColor(R.color.color_grey_333333)
             )
             unSelectColor = styledAttributes.getColor(
-                4,
+                R.styleable.JYKTabView_tab_unselect_color,
                 resources.getColor(R.color.color_grey_333333)
             )
             imageResId =
-                styledAttributes.getResourceId(0, -1)
+                styledAttributes.getResourceId(R.styleable.JYKTabView_tab_image, -1)
             styledAttributes.recycle()
             binding.titleText.text = title
             binding.titleText.setTextColor(unSelectColor)

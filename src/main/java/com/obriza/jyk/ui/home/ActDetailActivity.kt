@@ -219,9 +219,9 @@ class ActDetailActivity : BaseActivity(), JoinToActivityContract.View,
         type = if ((detail.personOrClub ?: TYPE_PERSON) == TYPE_PERSON) TYPE_PERSON else TYPE_ASSOCIATION
         activityDetail = detail
         // The publisher info is requested only after type is set, so its callback sees the current
-        // type. A null personOrClub is sent as 1.
+        // type. A null personOrClub is sent as TYPE_PERSON.
         personOrAssociationPresenter.getActPersonAssociationInfo(
-            detail.personOrClub ?: 1,
+            detail.personOrClub ?: TYPE_PERSON,
             actId
         )
         // Being joined takes priority over the activity being over. An ended activity the user

@@ -12,6 +12,7 @@ import com.obriza.jyk.contract.common.GetAssociationListContract
 import com.obriza.jyk.contract.common.UploadFileContract
 import com.obriza.jyk.contract.home.PublishActContract
 import com.obriza.jyk.data.ActTypeInfo
+import com.obriza.jyk.data.Constants
 import com.obriza.jyk.data.home.EditActivityInfo
 import com.obriza.jyk.data.message.GroupActMsgInfo
 import com.obriza.jyk.data.mine.AssociationInfo
@@ -108,7 +109,7 @@ class PublishActActivity : BaseActivity(), PublishActContract.View, GetActTypeLi
                     // Publishing takes two steps. The cover image is uploaded here, and submit()
                     // runs only from showUploadSuccess() with the returned URLs. A failed upload
                     // never reaches publishActivity().
-                    uploadPresenter.uploadFiles(3, imageAdapter.data.map { it.getImagePath() })
+                    uploadPresenter.uploadFiles(Constants.UPLOAD_TYPE_ACT_IMAGE, imageAdapter.data.map { it.getImagePath() })
                 }
             })
 

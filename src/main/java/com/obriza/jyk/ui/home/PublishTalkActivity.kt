@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.obriza.jyk.R
 import com.obriza.jyk.contract.common.UploadFileContract
 import com.obriza.jyk.contract.home.PublishDynamicContract
+import com.obriza.jyk.data.Constants
 import com.obriza.jyk.data.home.EditDynamicInfo
 import com.obriza.jyk.databinding.ActivityPublishTalkBinding
 import com.obriza.jyk.manager.AMapManager
@@ -77,9 +78,9 @@ class PublishTalkActivity : BaseActivity(), PublishDynamicContract.View,
                     // Type 1 uploads the images and type 2 the video. On success showUploadSuccess
                     // passes the URLs to submit.
                     val images = imageAdapter.data.map { it.getImagePath() }
-                    uploadPresenter.uploadFiles(1, images)
+                    uploadPresenter.uploadFiles(Constants.UPLOAD_TYPE_DYNAMIC_IMAGE, images)
                 } else {
-                    uploadPresenter.uploadFiles(2, listOf(videoMedia!!.getVideoPath()))
+                    uploadPresenter.uploadFiles(Constants.UPLOAD_TYPE_DYNAMIC_VIDEO, listOf(videoMedia!!.getVideoPath()))
                 }
             }
         }

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.obriza.jyk.contract.GetSmsCodeContract
 import com.obriza.jyk.contract.common.ForgetPwdContract
+import com.obriza.jyk.data.Constants
 import com.obriza.jyk.databinding.ActivityForgetPwdBinding
 import com.obriza.jyk.model.CommonModel
 import com.obriza.jyk.presenter.GetSmsCodePresenter
@@ -56,7 +57,7 @@ class ForgetPwdActivity : BaseActivity(), GetSmsCodeContract.View, ForgetPwdCont
                 showError("请输入正确的手机号码")
                 return@setOnClickListener
             }
-            codePresenter.getAuthCode(3, binding.phoneEdit.text.toString().trim())
+            codePresenter.getAuthCode(Constants.AUTH_CODE_FORGET_PWD, binding.phoneEdit.text.toString().trim())
         }
         binding.confirmButton.setOnClickListener {
             //提交资料

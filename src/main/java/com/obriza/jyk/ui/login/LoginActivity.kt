@@ -13,6 +13,7 @@ import com.obriza.jyk.R
 import com.obriza.jyk.contract.GetSmsCodeContract
 import com.obriza.jyk.contract.common.LoginByCodeContract
 import com.obriza.jyk.contract.common.LoginContract
+import com.obriza.jyk.data.Constants
 import com.obriza.jyk.data.UserInfo
 import com.obriza.jyk.data.event.LoginSuccessEvent
 import com.obriza.jyk.data.event.RegisterSuccessEvent
@@ -161,7 +162,7 @@ class LoginActivity : BaseActivity(), GetSmsCodeContract.View, LoginContract.Vie
                 showError("请输入正确的手机号码");
                 return@setOnClickListener
             }
-            codePresenter.getAuthCode(2,binding.phoneEdit.text.toString())
+            codePresenter.getAuthCode(Constants.AUTH_CODE_LOGIN,binding.phoneEdit.text.toString())
         }
 
         binding.loginButton.setOnClickListener {

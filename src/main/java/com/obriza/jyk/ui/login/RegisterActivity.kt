@@ -12,6 +12,7 @@ import com.amap.api.location.AMapLocation
 import com.amap.api.location.AMapLocationListener
 import com.obriza.jyk.contract.GetSmsCodeContract
 import com.obriza.jyk.contract.common.RegisterContract
+import com.obriza.jyk.data.Constants
 import com.obriza.jyk.data.event.RegisterSuccessEvent
 import com.obriza.jyk.data.home.UserLocationInfo
 import com.obriza.jyk.databinding.ActivityRegisterBinding
@@ -97,7 +98,7 @@ class RegisterActivity : BaseActivity(), RegisterContract.View, GetSmsCodeContra
                 showError("请输入正确的手机号码")
                 return@setOnClickListener
             }
-            codePresenter.getAuthCode(1, binding.phoneEdit.text.toString().trim())
+            codePresenter.getAuthCode(Constants.AUTH_CODE_REGISTER, binding.phoneEdit.text.toString().trim())
         }
         binding.registerButton.setOnClickListener {
             // The keyboard is hidden and the request is sent only after every field check has

@@ -166,8 +166,8 @@ class HomeFragment : BaseFragment(), OnBackPressedListener {
 
         // The list order must match the titles above and the index checks in the filter click
         // handler.
-        fragments.add(RecommendFragment.newInstance(2))
-        fragments.add(RecommendFragment.newInstance(1))
+        fragments.add(RecommendFragment.newInstance(RecommendFragment.TYPE_RECOMMEND))
+        fragments.add(RecommendFragment.newInstance(RecommendFragment.TYPE_FOLLOW))
         fragments.add(AssociationFragment.newInstance())
 
         binding.myTabLayout.tabMode = 0
@@ -270,8 +270,8 @@ class HomeFragment : BaseFragment(), OnBackPressedListener {
         titles.add("推荐")
         titles.add("社团")
 
-        fragments.add(RecommendFragment.newInstance(1))
-        fragments.add(RecommendFragment.newInstance(2))
+        fragments.add(RecommendFragment.newInstance(RecommendFragment.TYPE_FOLLOW))
+        fragments.add(RecommendFragment.newInstance(RecommendFragment.TYPE_RECOMMEND))
         fragments.add(AssociationFragment.newInstance())
 
         for (item in titles) {

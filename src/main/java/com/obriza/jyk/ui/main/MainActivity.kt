@@ -42,6 +42,7 @@ import com.obriza.jyk.ui.login.LoginActivity
 import com.obriza.jyk.ui.message.ApplyAddFriendActivity
 import com.obriza.jyk.utils.JumpUtil
 import com.obriza.jyk.utils.PermissionHelper
+import com.obriza.jyk.utils.QrcodeHelper
 import com.obriza.jyk.view.JYKTabView
 import com.huawei.hms.hmsscankit.ScanUtil
 import com.huawei.hms.ml.scan.HmsScan
@@ -361,7 +362,7 @@ class MainActivity : BaseActivity(), JYKTabView.OnCheckedChangeListener,
         try {
             val jsonObj = JSONObject(result)
             val type = jsonObj.getInt("type")
-            if(type == 1){
+            if(type == QrcodeHelper.TYPE_MY_QRCODE){
                 //添加好友二维码
                 val userId = jsonObj.getString("userId")
                 //不可以扫自己的二维码
@@ -370,7 +371,7 @@ class MainActivity : BaseActivity(), JYKTabView.OnCheckedChangeListener,
                 }else{
                     ApplyAddFriendActivity.startActivity(this,userId,"来自扫一扫")
                 }
-            }else if(type == 2){
+            }else if(type == QrcodeHelper.TYPE_INVITE_QRCODE){
                 //邀请注册二维码
                 val userId = jsonObj.getString("userId")
                 if(userId == UserManager.getUserId()){

@@ -164,14 +164,14 @@ class MineFragment : BaseFragment(), GetUserInfoContract.View, GetMinePageDataCo
             // Each guarded click opens login instead of the target page when no user is logged in.
             if (checkLoginAndJump()) {
                 if (UserManager.isCertification()) {
-                    AuthorizationStateActivity.startActivity(requireContext(), 4)
+                    AuthorizationStateActivity.startActivity(requireContext(), AuthorizationStateActivity.STATE_SUCCESS)
                 } else {
                     val personalInfo = UserManager.getPersonalInfo()
                     // A user who is not certified and has ocrStatus 3 goes to the state page with
                     // 3. Any other status, including a null profile, opens the authentication
                     // form.
                     if (personalInfo?.ocrStatus == 3){
-                        AuthorizationStateActivity.startActivity(requireContext(), 3)
+                        AuthorizationStateActivity.startActivity(requireContext(), AuthorizationStateActivity.STATE_FAILED)
                     } else {
                         RealNameAuthenticationActivity.startActivity(requireContext())
                     }

@@ -6,6 +6,7 @@ import android.os.Bundle
 import com.obriza.jyk.contract.common.UploadFileContract
 import com.obriza.jyk.contract.mine.EditPersonInfoContract
 import com.obriza.jyk.contract.mine.GetUserInfoContract
+import com.obriza.jyk.data.Constants
 import com.obriza.jyk.data.SchoolInfo
 import com.obriza.jyk.data.SchoolMajorInfo
 import com.obriza.jyk.data.mine.EditUserInfo
@@ -154,7 +155,7 @@ class EditPersonalInfoActivity : BaseActivity(), UploadFileContract.View, GetUse
                     avatarMedia=it[0]
                     avatarMedia!!.showImage(binding.avatarImage)
                     uploadType = 2
-                    uploadPresenter.uploadFiles(5, listOf(avatarMedia!!.getImagePath()))
+                    uploadPresenter.uploadFiles(Constants.UPLOAD_TYPE_AVATAR, listOf(avatarMedia!!.getImagePath()))
                 }
             }
         }

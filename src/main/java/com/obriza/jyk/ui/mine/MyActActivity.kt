@@ -61,8 +61,8 @@ class MyActActivity : BaseActivity() {
         titles.add("社团活动")
 
         // Fragments pair with titles by index, so both lists must stay in the same order.
-        fragments.add(MyActListFragment.newInstance(1))
-        fragments.add(MyActListFragment.newInstance(2))
+        fragments.add(MyActListFragment.newInstance(MyActListFragment.TYPE_PERSONAL))
+        fragments.add(MyActListFragment.newInstance(MyActListFragment.TYPE_ASSOCIATION))
 
         for (s in titles) {
             val tab = binding.tabLayout.newTab()

@@ -57,8 +57,8 @@ class MyAssociationActivity : BaseActivity() {
         binding.tabLayout.removeAllTabs()
         titles.add("我的")
         titles.add("我加入的")
-        fragments.add(MyAssociationListFragment.newInstance(1))
-        fragments.add(MyAssociationListFragment.newInstance(2))
+        fragments.add(MyAssociationListFragment.newInstance(MyAssociationListFragment.TYPE_MY_ASSOCIATION_LIST))
+        fragments.add(MyAssociationListFragment.newInstance(MyAssociationListFragment.TYPE_JOIN_ASSOCIATION_LIST))
         for (s in titles) {
             val tab = binding.tabLayout.newTab()
             val view =

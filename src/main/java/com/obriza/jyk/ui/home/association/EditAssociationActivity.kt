@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.obriza.jyk.contract.common.UploadFileContract
 import com.obriza.jyk.contract.home.EditAssociationContract
+import com.obriza.jyk.data.Constants
 import com.obriza.jyk.data.event.AssociationDetailRefreshEvent
 import com.obriza.jyk.data.home.AssociationDetail
 import com.obriza.jyk.databinding.ActivityEditAssociationBinding
@@ -65,7 +66,7 @@ class EditAssociationActivity : BaseActivity(), EditAssociationContract.View ,Up
                     submit(detail.clubLogo ?: "")
                 } else {
                     // A new logo was picked: upload it first, submit continues in showUploadSuccess
-                    uploadPresenter.uploadFiles(5, listOf(avatarMedia!!.getImagePath()))
+                    uploadPresenter.uploadFiles(Constants.UPLOAD_TYPE_AVATAR, listOf(avatarMedia!!.getImagePath()))
                 }
             }
         })

@@ -41,7 +41,7 @@ class HomeAddPopup(context: Context) : BottomPopupView(context) {
         findViewById<View>(R.id.activityText).setOnClickListener {
             if (UserManager.isCertification) {
                 // Passes 1; the club button passes 2 to the same activity.
-                PublishActActivity.startActivity(context, 1)
+                PublishActActivity.startActivity(context, PublishActActivity.PERSONAL_ACTIVITY)
             } else {
                 PopupHelper.showConfirmDialog(context, "提示", "您还未进行学生认证，请前往学生认证", confirmBtnText = "前往", confirmListener = {
                     RealNameAuthenticationActivity.startActivity(context)
@@ -53,7 +53,7 @@ class HomeAddPopup(context: Context) : BottomPopupView(context) {
             // Needs both certifications. Student certification is checked first, so an uncertified
             // user sees only that prompt, never the club one.
             if (UserManager.isCertification && UserManager.isClubCertification) {
-                PublishActActivity.startActivity(context, 2)
+                PublishActActivity.startActivity(context, PublishActActivity.ASSOCIATION_ACTIVITY)
             } else {
                 if (!UserManager.isCertification) {
                     PopupHelper.showConfirmDialog(context, "提示", "您还未进行学生认证，请前往学生认证", confirmBtnText = "前往", confirmListener = {

@@ -95,8 +95,8 @@ class GroupAdminNoticeDetailActivity : BaseActivity(), GetGroupNoticeContract.Vi
         titles.add("未收到${"(${info.notReceivedUsers?.size ?: 0})"}")
         titles.add("已收到${"(${info.receivedUsers?.size ?: 0})"}")
         // The fragment order must match the titles order because the adapter pairs them by index.
-        fragments.add(GroupNoticeMemberListFragment.newInstance(2, info.notReceivedUsers ?: arrayListOf()))
-        fragments.add(GroupNoticeMemberListFragment.newInstance(1, info.receivedUsers ?: arrayListOf()))
+        fragments.add(GroupNoticeMemberListFragment.newInstance(GroupNoticeMemberListFragment.TYPE_UNRECEIVED, info.notReceivedUsers ?: arrayListOf()))
+        fragments.add(GroupNoticeMemberListFragment.newInstance(GroupNoticeMemberListFragment.TYPE_RECEIVED, info.receivedUsers ?: arrayListOf()))
         titles.forEach {
             val tab = binding.tabLayout.newTab()
             // Not attached here because the tab takes the view through customView.

@@ -115,7 +115,7 @@ class GroupDetailActivity : BaseActivity(), GetMineClassGroupDetailContract.View
         }
 
         binding.actLayout.setOnClickListener {
-            PublishActActivity.startActivity(this, 3, groupId)
+            PublishActActivity.startActivity(this, PublishActActivity.GROUP_ACTIVITY, groupId)
         }
 
         // Either this check or the member list's isAdmin flag can grant notice editing. Nothing

@@ -66,7 +66,7 @@ class GroupNoticeMemberListFragment : BaseFragment() {
     override fun initUI() {
         // These keys must match those written in newInstance. When arguments is null, the type
         // falls back to TYPE_RECEIVED and the list is empty.
-        type = arguments?.getInt("type") ?: 1
+        type = arguments?.getInt("type") ?: TYPE_RECEIVED
         val list = arguments?.getParcelableArrayList<NoticeUserInfo>("list") ?: arrayListOf()
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         adapter = MyAdapter(list)

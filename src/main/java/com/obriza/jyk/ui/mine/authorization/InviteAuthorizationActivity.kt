@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import com.obriza.jyk.contract.common.UploadFileContract
+import com.obriza.jyk.data.Constants
 import com.obriza.jyk.databinding.ActivityInviteAuthorizationBinding
 import com.obriza.jyk.model.CommonModel
 import com.obriza.jyk.presenter.common.UploadFilePresenter
@@ -69,7 +70,7 @@ class InviteAuthorizationActivity : BaseActivity(), UploadFileContract.View {
       if (checkData()) {
         // checkData has already confirmed both media are non-null, so the !! cannot throw; paths
         // go in card-one, card-two order.
-        uploadPresenter.uploadFiles(7, listOf(cardOneMedia!!.getImagePath(),cardTwoMedia!!.getImagePath()))
+        uploadPresenter.uploadFiles(Constants.UPLOAD_TYPE_CARD, listOf(cardOneMedia!!.getImagePath(),cardTwoMedia!!.getImagePath()))
       }
     }
   }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.obriza.jyk.contract.common.UploadFileContract
+import com.obriza.jyk.data.Constants
 import com.obriza.jyk.data.event.SubmitCertificationSuccessEvent
 import com.obriza.jyk.data.mine.EditAuthorizationInfo
 import com.obriza.jyk.databinding.ActivityRealNameAuthenticationBinding
@@ -58,7 +59,7 @@ class RealNameAuthenticationActivity : BaseActivity(), UploadFileContract.View {
                     // submission until this upload succeeds and a stale avatar cannot be sent.
                     avatarUrl = ""
                     uploadType = UPLOAD_AVATAR
-                    uploadPresenter.uploadFiles(5, listOf(avatarMedia!!.imagePath))
+                    uploadPresenter.uploadFiles(Constants.UPLOAD_TYPE_AVATAR, listOf(avatarMedia!!.imagePath))
                 }
             }
         }

@@ -7,6 +7,7 @@ import android.os.Bundle
 import com.obriza.jyk.contract.common.GetEducationTypeListContract
 import com.obriza.jyk.contract.common.UploadFileContract
 import com.obriza.jyk.contract.message.SubmitCertificationContract
+import com.obriza.jyk.data.Constants
 import com.obriza.jyk.data.EducationTypeInfo
 import com.obriza.jyk.data.SchoolInfo
 import com.obriza.jyk.data.SchoolMajorInfo
@@ -110,7 +111,7 @@ class StudentAuthorizationActivity : BaseActivity(),
                     cardMedia = item[0]
 
                     // 上传图片
-                    uploadPresenter.uploadFiles(7, listOf(cardMedia!!.getImagePath()))
+                    uploadPresenter.uploadFiles(Constants.UPLOAD_TYPE_CARD, listOf(cardMedia!!.getImagePath()))
                 }
             }
         }

@@ -114,14 +114,14 @@ class MyPointsActivity : BaseActivity(), GetPointsSignListContract.View, GetPoin
             },
             Task(R.mipmap.ic_task_create_act, "创建社团活动", 3, "去创建") {
 
-                PublishActActivity.startActivity(this, 2)
+                PublishActActivity.startActivity(this, PublishActActivity.ASSOCIATION_ACTIVITY)
             },
             Task(R.mipmap.ic_task_join_association_act, "加入社团活动", 3, "去加入") {
                 MainActivity.startActivity(this)
                 EventBus.getDefault().post(MainActivityJumpEvent(MainActivity.JUMP_TYPE_HOME))
             },
             Task(R.mipmap.ic_task_create_act, "创建活动", 3, "去创建") {
-                PublishActActivity.startActivity(this, 1)
+                PublishActActivity.startActivity(this, PublishActActivity.PERSONAL_ACTIVITY)
             },
             Task(R.mipmap.ic_task_add_friend, "添加好友", 2, "去添加") {
                 MyFriendListActivity.startActivity(this)

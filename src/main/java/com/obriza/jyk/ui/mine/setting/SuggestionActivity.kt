@@ -7,6 +7,7 @@ import android.text.Editable
 import androidx.recyclerview.widget.GridLayoutManager
 import com.obriza.jyk.contract.common.UploadFileContract
 import com.obriza.jyk.contract.mine.SuggestContract
+import com.obriza.jyk.data.Constants
 import com.obriza.jyk.databinding.ActivitySuggestionBinding
 import com.obriza.jyk.model.CommonModel
 import com.obriza.jyk.model.MineModel
@@ -117,7 +118,7 @@ class SuggestionActivity : BaseActivity(), SuggestContract.View, UploadFileContr
             val images = imageAdapter.data
             if (images.isNotEmpty()) {
                 val imagePaths = images.map { getImagePath(it) }
-                uploadPresenter.uploadFiles(6, imagePaths)
+                uploadPresenter.uploadFiles(Constants.UPLOAD_TYPE_SUGGEST, imagePaths)
             } else {
                 submit(emptyList())
             }
