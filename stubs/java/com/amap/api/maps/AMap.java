@@ -3,8 +3,9 @@
  * camera (target and zoom; it starts at the device's position at zoom 10), moves it at
  * animateCamera and then tells the camera listener on the main thread. With my-location enabled,
  * it reports the stand-in device's position (see com.amap.api.services.core.Places) to the
- * my-location listener at once on resume and then every MyLocationStyle interval. The screenshot is the view drawn into a Bitmap. Map type and UI
- * settings are kept; there are no gestures or tiles to apply them to.
+ * my-location listener at once on resume and then every MyLocationStyle interval. The screenshot
+ * is the view drawn into a Bitmap. Map type and UI settings are kept; there are no gestures or
+ * tiles to apply them to.
  */
 package com.amap.api.maps;
 

@@ -153,21 +153,21 @@ class AssociationApplyNoticeActivity: BaseActivity(),
     override fun showAuditPass() {
         ToastUtils.showShort("已同意")
         //2通过 3拒绝
-        val item = auditItem ?: return
-        auditItem = null
-        val index = adapter.data.indexOf(item)
-        if (index < 0) return
-        adapter.data[index].auditStatus = 2
-        adapter.notifyItemChanged(index)
+        showAuditStatus(2)
     }
 
     override fun showAuditRefuse() {
         ToastUtils.showShort("已拒绝")
+        showAuditStatus(3)
+    }
+
+    /** Writes [auditStatus] into the row that now holds auditItem, if it is still listed. */
+    private fun showAuditStatus(auditStatus: Int) {
         val item = auditItem ?: return
         auditItem = null
         val index = adapter.data.indexOf(item)
         if (index < 0) return
-        adapter.data[index].auditStatus = 3
+        adapter.data[index].auditStatus = auditStatus
         adapter.notifyItemChanged(index)
     }
 
