@@ -191,34 +191,39 @@ class FeedTest : FeedAppTest() {
         certified("13900000017")
         val act = clubActivity("羽毛球社", "羽毛球赛")
         val post = server.store().posts[act]!!
+        val other = server.store().posts[clubActivity("乒乓球社", "乒乓球赛")]!!
         val me = certified("13900000018")
         val rv = openHome(2)
-        waitUntil("club feed") { rows<HomeRecommendMsgInfo>(rv).size == 1 }
-        rowView(rv, 0, R.id.likeCountText).performClick()
-        waitUntil("like") { post.likes.contains(me) }
-        waitUntil("like count") { (rowView(rv, 0, R.id.likeCountText) as TextView).text == "1" }
-        rowView(rv, 0, R.id.collectCountText).performClick()
+        waitUntil("club feed") { rows<HomeRecommendMsgInfo>(rv).size == 2 }
+        val row = rows<HomeRecommendMsgInfo>(rv).indexOfFirst { it.id == act }
+        // a like on each card, both sent before either reply is back
+        val likes = listOf(rowView(rv, row, R.id.likeCountText), rowView(rv, 1 - row, R.id.likeCountText))
+        likes.forEach { it.performClick() }
+        waitUntil("like") { post.likes.contains(me) && other.likes.contains(me) }
+        waitUntil("like count") { (0..1).all { (rowView(rv, it, R.id.likeCountText) as TextView).text == "1" } }
+        rowView(rv, row, R.id.collectCountText).performClick()
         waitUntil("interest") { post.collects.contains(me) }
-        waitUntil("interest count") { (rowView(rv, 0, R.id.collectCountText) as TextView).text == "1" }
+        waitUntil("interest count") { (rowView(rv, row, R.id.collectCountText) as TextView).text == "1" }
 
-        rowView(rv, 0, R.id.activityImage).performClick()
+        rowView(rv, row, R.id.activityImage).performClick()
         val detail = next(main, ActDetailActivity::class.java)
         val heart = binding<ActivityAssociationDetailBinding>(detail).likeImage
         waitUntil("detail") { heart.text == "1" }
         heart.performClick()
         waitUntil("not interested any more") { !post.collects.contains(me) }
         waitUntil("detail count") { heart.text == "0" }
-        waitUntil("card follows") { (rowView(rv, 0, R.id.collectCountText) as TextView).text == "0" }
+        waitUntil("card follows") { (rowView(rv, row, R.id.collectCountText) as TextView).text == "0" }
     }
 
     @Test
     fun likeAndCollectADynamicThenTakeThemBack() {
         certified("13900000011")
         publishDynamic("可以点赞的说说")
-        val post = server.store().posts.values.first()
+        publishDynamic("另一条说说")
         val me = certified("13900000012")
         val rv = openHome()
-        waitUntil("feed") { rows<HomeRecommendInfo>(rv).size == 1 }
+        waitUntil("feed") { rows<HomeRecommendInfo>(rv).size == 2 }
+        val (post, other) = rows<HomeRecommendInfo>(rv).map { server.store().posts[it.dynamicActivityId]!! }
 
         rowView(rv, 0, R.id.likeCountText).performClick()
         waitUntil("like") { post.likes.contains(me) }
@@ -234,6 +239,12 @@ class FeedTest : FeedAppTest() {
         rowView(rv, 0, R.id.collectCountText).performClick()
         waitUntil("un-collect") { !post.collects.contains(me) }
         waitUntil("collect count back") { (rowView(rv, 0, R.id.collectCountText) as TextView).text == "0" }
+
+        // a like on each row, both sent before either reply is back
+        val likes = listOf(rowView(rv, 0, R.id.likeCountText), rowView(rv, 1, R.id.likeCountText))
+        likes.forEach { it.performClick() }
+        waitUntil("both liked") { post.likes.contains(me) && other.likes.contains(me) }
+        waitUntil("both counts") { (0..1).all { (rowView(rv, it, R.id.likeCountText) as TextView).text == "1" } }
     }
 
     @Test

@@ -109,9 +109,14 @@ class PostsTest : FeedAppTest() {
         assertEquals(setOf(dynamic, act), rows<HomeRecommendMsgInfo>(list).map { it.id }.toSet())
 
         val row = rows<HomeRecommendMsgInfo>(list).indexOfFirst { it.id == dynamic }
-        rowView(list, row, R.id.likeCountText).performClick()
-        waitUntil("like") { server.store().posts[dynamic]!!.likes.contains(me) }
+        // a like on one row and a collect on the other, both sent before either reply is back
+        val like = rowView(list, row, R.id.likeCountText)
+        val collect = rowView(list, 1 - row, R.id.collectCountText)
+        like.performClick()
+        collect.performClick()
+        waitUntil("like") { server.store().posts[dynamic]!!.likes.contains(me) && server.store().posts[act]!!.collects.contains(me) }
         waitUntil("count") { (rowView(list, row, R.id.likeCountText) as TextView).text == "1" }
+        assertEquals("0", (rowView(list, 1 - row, R.id.likeCountText) as TextView).text)
     }
 
     @Test
@@ -134,9 +139,14 @@ class PostsTest : FeedAppTest() {
         assertTrue(texts(list).contains("好活动") || texts(list).contains("好文章"))
 
         val row = rows<HomeRecommendMsgInfo>(list).indexOfFirst { it.id == dynamic }
-        rowView(list, row, R.id.collectCountText).performClick()
-        waitUntil("un-collect") { !server.store().posts[dynamic]!!.collects.contains(me) }
+        // an un-collect on one row and a like on the other, both sent before either reply is back
+        val unCollect = rowView(list, row, R.id.collectCountText)
+        val like = rowView(list, 1 - row, R.id.likeCountText)
+        unCollect.performClick()
+        like.performClick()
+        waitUntil("un-collect") { !server.store().posts[dynamic]!!.collects.contains(me) && server.store().posts[act]!!.likes.contains(me) }
         waitUntil("count") { (rowView(list, row, R.id.collectCountText) as TextView).text == "0" }
+        assertEquals("1", (rowView(list, 1 - row, R.id.collectCountText) as TextView).text)
         rowView(list, row, R.id.likeCountText).performClick()
         waitUntil("like") { server.store().posts[dynamic]!!.likes.contains(me) }
     }

@@ -88,28 +88,42 @@ class SearchTest : FeedAppTest() {
         certified("13900000026")
         publishDynamic("春天的花开了")
         publishDynamic("夏天的雨")
+        publishDynamic("春天的风")
         val me = certified("13900000027")
         val rv = searchFor(2, "春天")
-        waitUntil("result") { rows<HomeRecommendMsgInfo>(rv).isNotEmpty() }
-        assertEquals(listOf("春天的花开了"), rows<HomeRecommendMsgInfo>(rv).map { it.caption })
-        rowView(rv, 0, R.id.likeCountText).performClick()
-        val post = server.store().posts.values.first()
-        waitUntil("like") { post.likes.contains(me) }
-        waitUntil("count") { (rowView(rv, 0, R.id.likeCountText) as TextView).text == "1" }
+        waitUntil("result") { rows<HomeRecommendMsgInfo>(rv).size == 2 }
+        assertEquals(setOf("春天的花开了", "春天的风"), rows<HomeRecommendMsgInfo>(rv).map { it.caption }.toSet())
+        // a like on one row and a collect on the other, both sent before either reply is back
+        val (first, second) = rows<HomeRecommendMsgInfo>(rv).map { server.store().posts[it.id]!! }
+        val like = rowView(rv, 0, R.id.likeCountText)
+        val collect = rowView(rv, 1, R.id.collectCountText)
+        like.performClick()
+        collect.performClick()
+        waitUntil("like") { first.likes.contains(me) && second.collects.contains(me) }
+        waitUntil("count") {
+            (rowView(rv, 0, R.id.likeCountText) as TextView).text == "1" && (rowView(rv, 1, R.id.collectCountText) as TextView).text == "1"
+        }
+        assertEquals("0", (rowView(rv, 1, R.id.likeCountText) as TextView).text)
     }
 
     @Test
     fun searchActivitiesAndMarkOneInteresting() {
         certified("13900000028")
         personalActivity("读书会")
+        personalActivity("读书分享")
         val me = certified("13900000029")
         val rv = searchFor(3, "读书")
-        waitUntil("result") { rows<HomeRecommendMsgInfo>(rv).isNotEmpty() }
-        assertEquals("读书会", rows<HomeRecommendMsgInfo>(rv)[0].activityName)
-        assertTrue(texts(rv).contains("读书会"))
-        rowView(rv, 0, R.id.collectCountText).performClick()
-        val post = server.store().posts.values.first()
-        waitUntil("collect") { post.collects.contains(me) }
+        waitUntil("result") { rows<HomeRecommendMsgInfo>(rv).size == 2 }
+        assertEquals(setOf("读书会", "读书分享"), rows<HomeRecommendMsgInfo>(rv).map { it.activityName }.toSet())
+        assertTrue(texts(rv).contains(rows<HomeRecommendMsgInfo>(rv)[0].activityName))
+        // a collect on one row and a like on the other, both sent before either reply is back
+        val (first, second) = rows<HomeRecommendMsgInfo>(rv).map { server.store().posts[it.id]!! }
+        val collect = rowView(rv, 0, R.id.collectCountText)
+        val like = rowView(rv, 1, R.id.likeCountText)
+        collect.performClick()
+        like.performClick()
+        waitUntil("collect") { first.collects.contains(me) && second.likes.contains(me) }
         waitUntil("count") { (rowView(rv, 0, R.id.collectCountText) as TextView).text == "1" }
+        assertEquals("0", (rowView(rv, 1, R.id.collectCountText) as TextView).text)
     }
 }

@@ -6,19 +6,19 @@ import com.ixsazo.commonlib.mvp.BaseView
 
 interface LikeShareCollectContract {
     /**
-     * Both callbacks carry an operateType, so one view can tell whether a like, share or collect
-     * changed.
+     * Both callbacks carry the item's id and the operateType, so one view can tell which item and
+     * whether its like, share or collect changed, even with several requests in flight.
      */
     interface View: BaseView{
 
         /**
          * 点赞 分享 收藏成功
          */
-        fun showLikeShareCollectSuccess(operateType: Int)
+        fun showLikeShareCollectSuccess(dynamicActivityId: String, operateType: Int)
         /**
          * 取消点赞 分享 收藏成功
          */
-        fun showCancelLikeShareCollectSuccess(operateType: Int)
+        fun showCancelLikeShareCollectSuccess(dynamicActivityId: String, operateType: Int)
     }
 
     /**

@@ -9,13 +9,13 @@ class LikeShareCollectPresenter (view: LikeShareCollectContract.View, model: Hom
     LikeShareCollectContract.Presenter(view, model) {
 
     /**
-     * operateType is passed back to the view unchanged, so the view can tell which operation
-     * succeeded.
+     * The id and operateType are passed back to the view unchanged, so the view can tell which
+     * item's operation succeeded.
      */
     override fun likeShareCollect(dynamicActivityId:String,operateType:Int) {
         setJob(RxLifeScope().launch({
             HomeModel.likeShareCollect(dynamicActivityId,operateType)
-            view?.showLikeShareCollectSuccess(operateType)
+            view?.showLikeShareCollectSuccess(dynamicActivityId, operateType)
         },{
             view?.showError(it.getMsg())
         },{
@@ -26,7 +26,7 @@ class LikeShareCollectPresenter (view: LikeShareCollectContract.View, model: Hom
     override fun cancelLikeCollect(dynamicActivityId:String,operateType:Int) {
         setJob(RxLifeScope().launch({
             HomeModel.cancelLikeCollect(dynamicActivityId,operateType)
-            view?.showCancelLikeShareCollectSuccess(operateType)
+            view?.showCancelLikeShareCollectSuccess(dynamicActivityId, operateType)
         },{
             view?.showError(it.getMsg())
         },{

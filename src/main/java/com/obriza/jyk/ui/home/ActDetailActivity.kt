@@ -387,12 +387,12 @@ class ActDetailActivity : BaseActivity(), JoinToActivityContract.View,
      * Both like results also post a LikeActivityEvent, so lists elsewhere can mirror the new
      * state.
      */
-    override fun showLikeShareCollectSuccess(operateType: Int) {
+    override fun showLikeShareCollectSuccess(dynamicActivityId: String, operateType: Int) {
         handleLikeUi(true)
         EventBus.getDefault().post(LikeActivityEvent(actId, true))
     }
 
-    override fun showCancelLikeShareCollectSuccess(operateType: Int) {
+    override fun showCancelLikeShareCollectSuccess(dynamicActivityId: String, operateType: Int) {
         handleLikeUi(false)
         EventBus.getDefault().post(LikeActivityEvent(actId, false))
     }

@@ -175,7 +175,8 @@ class MyCollectListActivity : BaseActivity(),
         adapter.setEmptyView(emptyView)
     }
 
-    override fun showLikeShareCollectSuccess(operateType: Int) {
+    override fun showLikeShareCollectSuccess(dynamicActivityId: String, operateType: Int) {
+        likeOrCollectPosition = adapter.data.indexOfFirst { it.id == dynamicActivityId }
         when (operateType) {
             3 -> {
                 ToastUtils.showShort("收藏成功")
@@ -204,7 +205,8 @@ class MyCollectListActivity : BaseActivity(),
         }
     }
 
-    override fun showCancelLikeShareCollectSuccess(operateType: Int) {
+    override fun showCancelLikeShareCollectSuccess(dynamicActivityId: String, operateType: Int) {
+        likeOrCollectPosition = adapter.data.indexOfFirst { it.id == dynamicActivityId }
         when (operateType) {
             3 -> {
                 ToastUtils.showShort("取消收藏成功")
@@ -406,9 +408,6 @@ class MyCollectListActivity : BaseActivity(),
                 )
             }
             likeCountText.setOnClickListener {
-                // The clicked position is stored before the request because the success callbacks
-                // find the item to update only through likeOrCollectPosition.
-                likeOrCollectPosition = helper.adapterPosition
                 if (item.isLike != 1) {
                     likeShareCollectPresenter.likeShareCollect(item.id ?: "", 1)
                 } else {
@@ -452,7 +451,6 @@ class MyCollectListActivity : BaseActivity(),
                 }
             }
             collectCountText.setOnClickListener {
-                likeOrCollectPosition = helper.adapterPosition
                 if (item.isCollect != 1) {
                     likeShareCollectPresenter.likeShareCollect(item.id ?: "", 3)
                 } else {

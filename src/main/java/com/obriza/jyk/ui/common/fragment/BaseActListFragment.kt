@@ -50,9 +50,8 @@ open class BaseActListFragment : BaseFragment(), LikeShareCollectContract.View {
 
     private lateinit var likeShareCollectPresenter: LikeShareCollectPresenter
     /**
-     * Set from the row's current adapter position just before each like or collect request. The
-     * success callbacks read it to find the row to update. It is -1 until the first tap. If two
-     * taps happen before a response, the later tap's position is used.
+     * The row of the item a like or collect reply names, found by its id when the reply arrives,
+     * so each reply updates its own row; -1 when the item is no longer in the list.
      */
     private var likeOrCollectPosition = -1
 
@@ -106,7 +105,8 @@ open class BaseActListFragment : BaseFragment(), LikeShareCollectContract.View {
 
     }
 
-    override fun showLikeShareCollectSuccess(operateType: Int) {
+    override fun showLikeShareCollectSuccess(dynamicActivityId: String, operateType: Int) {
+        likeOrCollectPosition = adapter.data.indexOfFirst { it.id == dynamicActivityId }
         // Operate types match the clicks below: 1 is like, 3 is collect.
         if (operateType == 3) {//收藏
             // A -1 or out-of-range position gives a null item here, so nothing changes.
@@ -134,7 +134,8 @@ open class BaseActListFragment : BaseFragment(), LikeShareCollectContract.View {
         }
     }
 
-    override fun showCancelLikeShareCollectSuccess(operateType: Int) {
+    override fun showCancelLikeShareCollectSuccess(dynamicActivityId: String, operateType: Int) {
+        likeOrCollectPosition = adapter.data.indexOfFirst { it.id == dynamicActivityId }
         if (operateType == 3) {//收藏
             val itemData = adapter.getItem(likeOrCollectPosition)
             itemData?.let {
@@ -369,9 +370,6 @@ open class BaseActListFragment : BaseFragment(), LikeShareCollectContract.View {
             }
 
             likeCountTextView.setOnClickListener {
-                // adapterPosition is read at click time, so rows inserted or removed since binding
-                // are accounted for.
-                likeOrCollectPosition = helper.adapterPosition
                 if (item.isLike == null || !(item.isLike == 1)) {
                     likeShareCollectPresenter.likeShareCollect(
                         item.id ?: "",
@@ -398,7 +396,6 @@ open class BaseActListFragment : BaseFragment(), LikeShareCollectContract.View {
             }
 
             collectCountTextView.setOnClickListener {
-                likeOrCollectPosition = helper.adapterPosition
                 if (item.isCollect == null || !(item.isCollect == 1)) {
                     likeShareCollectPresenter.likeShareCollect(
                         item.id ?: "",

@@ -58,8 +58,8 @@ open class BaseCollectListFragment : BaseFragment(), LikeShareCollectContract.Vi
     protected lateinit var adapter: MyAdapter
     private lateinit var binding: FragmentBaseCollectListBinding
     /**
-     * Row of the last like or collect tap. The presenter replies carry only the operation type, so
-     * the success callbacks update whichever row this points at; -1 until the first tap.
+     * Row of the item a like or collect reply names. The presenter replies carry the item's id, so
+     * the success callbacks find its row by that id; -1 when it is no longer in the list.
      */
     private var likeOrCollectPosition = -1
 
@@ -107,7 +107,8 @@ open class BaseCollectListFragment : BaseFragment(), LikeShareCollectContract.Vi
 
     }
 
-    override fun showLikeShareCollectSuccess(operateType: Int) {
+    override fun showLikeShareCollectSuccess(dynamicActivityId: String, operateType: Int) {
+        likeOrCollectPosition = adapter.data.indexOfFirst { it.id == dynamicActivityId }
         // Operation type 3 is collect and 1 is like, matching the codes passed to the presenter in
         // the click listeners.
         if (operateType == 3) {
@@ -142,7 +143,8 @@ open class BaseCollectListFragment : BaseFragment(), LikeShareCollectContract.Vi
         }
     }
 
-    override fun showCancelLikeShareCollectSuccess(operateType: Int) {
+    override fun showCancelLikeShareCollectSuccess(dynamicActivityId: String, operateType: Int) {
+        likeOrCollectPosition = adapter.data.indexOfFirst { it.id == dynamicActivityId }
         if (operateType == 3) {
             //取消收藏
             ToastUtils.showShort("取消收藏成功")
@@ -340,8 +342,6 @@ open class BaseCollectListFragment : BaseFragment(), LikeShareCollectContract.Vi
                 )
             }
             likeCountText.setOnClickListener {
-                //记录操作的item位置
-                likeOrCollectPosition = helper.adapterPosition
 
                 if (item.isLike != 1) {
                     //未点赞时
@@ -392,8 +392,6 @@ open class BaseCollectListFragment : BaseFragment(), LikeShareCollectContract.Vi
                 }
             }
             collectCountText.setOnClickListener {
-                //记录操作的item位置
-                likeOrCollectPosition = helper.adapterPosition
 
                 if (item.isCollect != 1) {
                     likeShareCollectPresenter.likeShareCollect(item.id ?: "", 3)

@@ -90,7 +90,8 @@ open class BaseDynamicListFragment : BaseFragment(), LikeShareCollectContract.Vi
      *
      *******************************************************************************************************************/
 
-    override fun showLikeShareCollectSuccess(operateType: Int) {
+    override fun showLikeShareCollectSuccess(dynamicActivityId: String, operateType: Int) {
+        likeOrCollectPosition = adapter.data.indexOfFirst { it.id == dynamicActivityId }
         // Type 3 is collect and type 1 is like, matching the codes the click handlers pass to the
         // presenter.
         if (operateType == 3) {
@@ -131,7 +132,8 @@ open class BaseDynamicListFragment : BaseFragment(), LikeShareCollectContract.Vi
         }
     }
 
-    override fun showCancelLikeShareCollectSuccess(operateType: Int) {
+    override fun showCancelLikeShareCollectSuccess(dynamicActivityId: String, operateType: Int) {
+        likeOrCollectPosition = adapter.data.indexOfFirst { it.id == dynamicActivityId }
         if (operateType == 3) {
             ToastUtils.showShort("取消收藏成功")
             adapter.getItem(likeOrCollectPosition)?.apply {
@@ -287,9 +289,6 @@ open class BaseDynamicListFragment : BaseFragment(), LikeShareCollectContract.Vi
                     setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_home_adapter_like, 0, 0, 0)
                 }
                 setOnClickListener {
-                    // The position is read at click time, not bind time, so rows inserted or
-                    // removed above since binding don't send the result to the wrong item.
-                    likeOrCollectPosition = helper.adapterPosition
                     // The current state picks the request: a liked item sends a cancel, any other
                     // value sends a like.
                     if (item.isLike == 1) {
@@ -308,7 +307,6 @@ open class BaseDynamicListFragment : BaseFragment(), LikeShareCollectContract.Vi
                     setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_home_adapter_collect, 0, 0, 0)
                 }
                 setOnClickListener {
-                    likeOrCollectPosition = helper.adapterPosition
                     if (item.isCollect == 1) {
                         likeShareCollectPresenter.cancelLikeCollect(item.id ?: "", 3)
                     } else {

@@ -64,8 +64,8 @@ class AssociationFragment : BaseFragment(), GetHomeAssociationListContract.View,
     private var loadType = 0
 
     /**
-     * There is one shared slot for all rows. A tap stores the row's adapter position here, and the
-     * like and collect success callbacks update whichever row was tapped last.
+     * The like and collect success callbacks set this to the row of the item the reply names,
+     * found by its id, and update that row.
      */
     var likeOrCollectPosition = -1
     private var filterStr = "0"
@@ -112,7 +112,8 @@ class AssociationFragment : BaseFragment(), GetHomeAssociationListContract.View,
         binding.refreshLayout.autoRefresh()
     }
 
-    override fun showLikeShareCollectSuccess(operateType: Int) {
+    override fun showLikeShareCollectSuccess(dynamicActivityId: String, operateType: Int) {
+        likeOrCollectPosition = adapter.data.indexOfFirst { it.id == dynamicActivityId }
         if (operateType == 3) {
             adapter.getItem(likeOrCollectPosition)?.run {
                 // This only counts when the row is not already collected, so a repeated success
@@ -137,7 +138,8 @@ class AssociationFragment : BaseFragment(), GetHomeAssociationListContract.View,
         }
     }
 
-    override fun showCancelLikeShareCollectSuccess(operateType: Int) {
+    override fun showCancelLikeShareCollectSuccess(dynamicActivityId: String, operateType: Int) {
+        likeOrCollectPosition = adapter.data.indexOfFirst { it.id == dynamicActivityId }
         if (operateType == 3) {
             adapter.getItem(likeOrCollectPosition)?.run {
                 if (isCollect == 1) {
@@ -331,7 +333,6 @@ class AssociationFragment : BaseFragment(), GetHomeAssociationListContract.View,
                 if (!checkLoginAndJump()) {
                     return@setOnClickListener
                 }
-                likeOrCollectPosition = helper.adapterPosition
                 if (item.isLike == 1) {
                     likeShareCollectPresenter.cancelLikeCollect(item.id ?: "", 1)
                 } else {
@@ -350,7 +351,6 @@ class AssociationFragment : BaseFragment(), GetHomeAssociationListContract.View,
                 if (!checkLoginAndJump()) {
                     return@setOnClickListener
                 }
-                likeOrCollectPosition = helper.adapterPosition
                 if (item.isCollect == 1) {
                     likeShareCollectPresenter.cancelLikeCollect(item.id ?: "", 3)
                 } else {

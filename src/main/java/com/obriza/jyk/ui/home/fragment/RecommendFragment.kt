@@ -89,8 +89,8 @@ class RecommendFragment : BaseFragment(), LikeShareCollectContract.View,
     private var loadType = 0 //100表示上拉加载 200表示刷新
     private var page = 1
     /**
-     * Set just before a like or collect request. The success callbacks read it, so only the most
-     * recently clicked row is tracked.
+     * Set by the success callbacks to the row of the item the reply names, found by its id, so
+     * each reply updates its own row.
      */
     var likeOrCollectPosition = -1
     private var type = TYPE_RECOMMEND
@@ -243,9 +243,10 @@ class RecommendFragment : BaseFragment(), LikeShareCollectContract.View,
         }
     }
 
-    override fun showLikeShareCollectSuccess(operateType: Int) {
+    override fun showLikeShareCollectSuccess(dynamicActivityId: String, operateType: Int) {
+        likeOrCollectPosition = adapter.data.indexOfFirst { it.dynamicActivityId == dynamicActivityId }
         // 1 is like and 3 is collect; other values change nothing. The row updates only when
-        // getItem returns an item for the stored position.
+        // getItem returns an item for the replied item's position.
         when (operateType) {
             //点赞
             1 -> {
@@ -282,7 +283,8 @@ class RecommendFragment : BaseFragment(), LikeShareCollectContract.View,
 
         }
 
-    override fun showCancelLikeShareCollectSuccess(operateType: Int) {
+    override fun showCancelLikeShareCollectSuccess(dynamicActivityId: String, operateType: Int) {
+        likeOrCollectPosition = adapter.data.indexOfFirst { it.dynamicActivityId == dynamicActivityId }
         when (operateType) {
             //点赞
             1 -> {
@@ -533,9 +535,6 @@ class RecommendFragment : BaseFragment(), LikeShareCollectContract.View,
             }
             likeCountText.setOnClickListener {
                 if (checkLoginAndJump()) {
-                    // The position is read at click time, not bind time, so inserts above this row
-                    // since binding don't point the callback at the wrong item.
-                    likeOrCollectPosition = helper.adapterPosition
                     if (item.isLike == true) {
                         likeShareCollectPresenter.cancelLikeCollect(
                             item.dynamicActivityId ?: "", 1
@@ -575,7 +574,6 @@ class RecommendFragment : BaseFragment(), LikeShareCollectContract.View,
             }
             collectCountText.setOnClickListener {
                 if (checkLoginAndJump()) {
-                    likeOrCollectPosition = helper.adapterPosition
                     if (item.isCollect == true) {
                         likeShareCollectPresenter.cancelLikeCollect(
                             item.dynamicActivityId ?: "", 3
