@@ -480,6 +480,16 @@ class ActsTest : AppTest() {
         assertEquals(me to "算我一个", comment.userId to comment.content)
         assertEquals("评论(1)", d.commentCountText.text.toString())
         assertTrue(texts(d.commentRV).contains("算我一个"))
+
+        // turned with the dialog open: the screen comes back and the dialog, which lost its
+        // sender, closes; a new one sends
+        d.commentText.performClick()
+        inputDialog(screen)
+        val turned = recreate(screen)
+        waitUntil("the old dialog closes") { turned.supportFragmentManager.findFragmentByTag("InputDialog") == null }
+        binding<ActivityAssociationDetailBinding>(turned).commentText.performClick()
+        inputDialog(turned).run { etContent.setText("我也去"); tvSend.performClick() }
+        waitUntil("commented again") { server.store().posts[act]!!.comments.size == 2 }
     }
 
     // replies under a comment, replying to the comment and to a reply

@@ -95,6 +95,14 @@ abstract class AppTest {
         controllers.remove(screen)!!.pause().stop().destroy()
     }
 
+    /** Recreates [screen] with its saved state, as the system does on a rotation; returns the new one. */
+    fun <T : Activity> recreate(screen: T): T {
+        val controller = controllers.remove(screen)!!.recreate()
+        controllers[controller.get()] = controller
+        @Suppress("UNCHECKED_CAST")
+        return controller.get() as T
+    }
+
     /**
      * The activity that [from] started last, created and shown as the system would; requests to the
      * system (a permission dialog) started after it are passed over.

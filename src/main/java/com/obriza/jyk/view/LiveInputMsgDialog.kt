@@ -18,9 +18,10 @@ import com.obriza.jyk.utils.SoftInputUtil
  * 底部评论输入框：点发送把输入的文字交给 setOnTextSendListener 的回调并关闭，点输入框外的区域关闭。
  * One instance is kept by its host and shown again for each comment, so the hint and the listener
  * may be set before or after the view exists. The context is the host's; the dialog itself runs
- * on the activity of the FragmentManager it is shown with.
+ * on the activity of the FragmentManager it is shown with. Its default context gives the no-argument
+ * constructor that the system uses to recreate it.
  */
-class LiveInputMsgDialog(context: Context) : DialogFragment() {
+class LiveInputMsgDialog(context: Context? = null) : DialogFragment() {
     private var binding: PopupLiveInputMsgBinding? = null
     private var inputHint = ""
     private var onTextSend: ((String) -> Unit)? = null
@@ -32,6 +33,13 @@ class LiveInputMsgDialog(context: Context) : DialogFragment() {
 
     fun setOnTextSendListener(listener: (String) -> Unit) {
         onTextSend = listener
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A dialog the system recreates has lost its host's listener, so it closes instead of
+        // dropping what is sent.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
