@@ -63,6 +63,10 @@ abstract class FeedAppTest : AppTest() {
         return rv.findViewHolderForAdapterPosition(position)!!.itemView.findViewById(id)
     }
 
+    /** Taps each (row, view id) of [taps] with no main-looper pass between, so no reply is handled before the last tap. */
+    fun tapTogether(rv: RecyclerView, vararg taps: Pair<Int, Int>) =
+        taps.map { (row, id) -> rowView(rv, row, id) }.forEach { it.performClick() }
+
     /** Clicks the view [id] in the popup shown last. */
     fun tapInPopup(id: Int) {
         waitUntil("a popup") { ShadowDialog.getLatestDialog()?.isShowing == true }
@@ -197,8 +201,7 @@ class FeedTest : FeedAppTest() {
         waitUntil("club feed") { rows<HomeRecommendMsgInfo>(rv).size == 2 }
         val row = rows<HomeRecommendMsgInfo>(rv).indexOfFirst { it.id == act }
         // a like on each card, both sent before either reply is back
-        val likes = listOf(rowView(rv, row, R.id.likeCountText), rowView(rv, 1 - row, R.id.likeCountText))
-        likes.forEach { it.performClick() }
+        tapTogether(rv, row to R.id.likeCountText, 1 - row to R.id.likeCountText)
         waitUntil("like") { post.likes.contains(me) && other.likes.contains(me) }
         waitUntil("like count") { (0..1).all { (rowView(rv, it, R.id.likeCountText) as TextView).text == "1" } }
         rowView(rv, row, R.id.collectCountText).performClick()
@@ -241,8 +244,7 @@ class FeedTest : FeedAppTest() {
         waitUntil("collect count back") { (rowView(rv, 0, R.id.collectCountText) as TextView).text == "0" }
 
         // a like on each row, both sent before either reply is back
-        val likes = listOf(rowView(rv, 0, R.id.likeCountText), rowView(rv, 1, R.id.likeCountText))
-        likes.forEach { it.performClick() }
+        tapTogether(rv, 0 to R.id.likeCountText, 1 to R.id.likeCountText)
         waitUntil("both liked") { post.likes.contains(me) && other.likes.contains(me) }
         waitUntil("both counts") { (0..1).all { (rowView(rv, it, R.id.likeCountText) as TextView).text == "1" } }
     }

@@ -110,10 +110,7 @@ class PostsTest : FeedAppTest() {
 
         val row = rows<HomeRecommendMsgInfo>(list).indexOfFirst { it.id == dynamic }
         // a like on one row and a collect on the other, both sent before either reply is back
-        val like = rowView(list, row, R.id.likeCountText)
-        val collect = rowView(list, 1 - row, R.id.collectCountText)
-        like.performClick()
-        collect.performClick()
+        tapTogether(list, row to R.id.likeCountText, 1 - row to R.id.collectCountText)
         waitUntil("like") { server.store().posts[dynamic]!!.likes.contains(me) && server.store().posts[act]!!.collects.contains(me) }
         waitUntil("count") { (rowView(list, row, R.id.likeCountText) as TextView).text == "1" }
         assertEquals("0", (rowView(list, 1 - row, R.id.likeCountText) as TextView).text)
@@ -140,10 +137,7 @@ class PostsTest : FeedAppTest() {
 
         val row = rows<HomeRecommendMsgInfo>(list).indexOfFirst { it.id == dynamic }
         // an un-collect on one row and a like on the other, both sent before either reply is back
-        val unCollect = rowView(list, row, R.id.collectCountText)
-        val like = rowView(list, 1 - row, R.id.likeCountText)
-        unCollect.performClick()
-        like.performClick()
+        tapTogether(list, row to R.id.collectCountText, 1 - row to R.id.likeCountText)
         waitUntil("un-collect") { !server.store().posts[dynamic]!!.collects.contains(me) && server.store().posts[act]!!.likes.contains(me) }
         waitUntil("count") { (rowView(list, row, R.id.collectCountText) as TextView).text == "0" }
         assertEquals("1", (rowView(list, 1 - row, R.id.collectCountText) as TextView).text)

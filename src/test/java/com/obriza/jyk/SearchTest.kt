@@ -95,10 +95,7 @@ class SearchTest : FeedAppTest() {
         assertEquals(setOf("春天的花开了", "春天的风"), rows<HomeRecommendMsgInfo>(rv).map { it.caption }.toSet())
         // a like on one row and a collect on the other, both sent before either reply is back
         val (first, second) = rows<HomeRecommendMsgInfo>(rv).map { server.store().posts[it.id]!! }
-        val like = rowView(rv, 0, R.id.likeCountText)
-        val collect = rowView(rv, 1, R.id.collectCountText)
-        like.performClick()
-        collect.performClick()
+        tapTogether(rv, 0 to R.id.likeCountText, 1 to R.id.collectCountText)
         waitUntil("like") { first.likes.contains(me) && second.collects.contains(me) }
         waitUntil("count") {
             (rowView(rv, 0, R.id.likeCountText) as TextView).text == "1" && (rowView(rv, 1, R.id.collectCountText) as TextView).text == "1"
@@ -118,10 +115,7 @@ class SearchTest : FeedAppTest() {
         assertTrue(texts(rv).contains(rows<HomeRecommendMsgInfo>(rv)[0].activityName))
         // a collect on one row and a like on the other, both sent before either reply is back
         val (first, second) = rows<HomeRecommendMsgInfo>(rv).map { server.store().posts[it.id]!! }
-        val collect = rowView(rv, 0, R.id.collectCountText)
-        val like = rowView(rv, 1, R.id.likeCountText)
-        collect.performClick()
-        like.performClick()
+        tapTogether(rv, 0 to R.id.collectCountText, 1 to R.id.likeCountText)
         waitUntil("collect") { first.collects.contains(me) && second.likes.contains(me) }
         waitUntil("count") { (rowView(rv, 0, R.id.collectCountText) as TextView).text == "1" }
         assertEquals("0", (rowView(rv, 1, R.id.collectCountText) as TextView).text)
